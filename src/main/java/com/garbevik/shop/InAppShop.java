@@ -1,0 +1,104 @@
+package com.garbevik.shop;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.veldazo.mobile.tools.autopromotion.PromotedApp;
+import com.veldazo.mobile.tools.capping.CappingManager;
+import com.veldazo.mobile.tools.utils.PackageUtils;
+import com.veldazo.mobile.tools.utils.ResourceUtils;
+import com.veldazo.mobile.tools.counter.Counter;
+import com.garbevik.shop.billing.BillingHelper;
+import com.garbevik.shop.tapjoy.TapjoyCurrencyChecker;
+
+import java.util.concurrent.TimeUnit;
+
+public abstract class InAppShop {
+    private BillingHelper shopDialog;
+    private PromotedApp[] products;
+    CappingManager priceCache;
+    Context appContext;
+
+    protected InAppShop(Context context, PromotedApp[] products) {
+        this.appContext = context.getApplicationContext();
+        shopDialog = BillingHelper.getInstance(context);
+        this.products = products;
+
+    }
+
+    public PromotedApp[] getProducts() {
+        return products;
+    }
+
+    /**
+     * Opens the billing dialog only when the store id is 1. The currency check below runs either
+     * way. The products argument is not read here.
+     */
+    public void show(Activity activity, Counter counter, CompletionListener listener, final PromotedApp[] products) {
+        if (PackageUtils.getStoreId(appContext) == 1) {
+            showDialog(activity, listener, counter);
+        }
+        // A missing resource gives null, which counts as false and selects checkAllCurrencies.
+        String stringResource = ResourceUtils.getStringResource("tapjoy_is_managed", activity);
+        boolean isTapjoyManaged = (stringResource != null && Boolean.parseBoolean(stringResource));
+        if (isTapjoyManaged) {
+            TapjoyCurrencyChecker.checkCurrencyFromActivity(activity, counter, listener);
+        } else {
+            TapjoyCurrencyChecker.checkAllCurrencies(appContext, listener, counter);
+        }
+    }
+
+    private void showDialog(Activity activity, CompletionListener listener, Counter counter) {
+        boolean refreshPriceCache = refreshPrices();
+        shopDialog.setProgressListener(counter);
+        // Connects only when the displayed flag is set or the daily price refresh is due.
+        // Otherwise nothing reaches the listener from this path.
+        if (wasShopDisplayed(activity) || refreshPriceCache) {
+            shopDialog.connect(activity, refreshPriceCache, listener, new DisplayCallback(this));
+        }
+    }
+
+    private boolean refreshPrices() {
+        // Rebuilt on every call and kept in the field so DisplayCallback can mark it used. It must
+        // be assigned before connect runs.
+        priceCache = new CappingManager.Builder()
+                .setName("google prices refresh")
+                .setPeriod(24 * 60 * 60l)
+                .setTimeUnit(TimeUnit.SECONDS)
+                .setLimit(1)
+                .setOffset(0)
+                .build();
+        boolean isTimeDueToRefreshPrices = priceCache.isAllowed(appContext);
+        return isTimeDueToRefreshPrices;
+    }
+
+    synchronized public void attach(Activity activity) {
+        shopDialog.disconnect(activity);
+    }
+
+
+
+    private boolean wasShopDisplayed(Context context) {
+        // The file and key must match SaveShownFlagTask, which writes this flag. An absent flag
+        // reads as false.
+        SharedPreferences prefs = context.getSharedPreferences("in_app_shop_service_prefs", Context.MODE_PRIVATE);
+        boolean wasShopDisplayed = prefs.getBoolean("was_shop_displayed_pref", false);
+        return wasShopDisplayed;
+    }
+
+    /**
+     * Saves the flag in a separate thread.
+     */
+    public void setShopDisplayed(Context context, boolean wasShown) {
+        new Thread(new SaveShownFlagTask(this, context, wasShown)).start();
+    }
+
+    protected BillingHelper getShop() {
+        return shopDialog;
+    }
+
+    public void onPricesLoaded(Counter progressListener) {}
+
+    public abstract void display(Activity activity, Counter progressListener, PromotedApp[] promotedApps);
+}

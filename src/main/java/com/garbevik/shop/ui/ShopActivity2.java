@@ -1,0 +1,19 @@
+package com.garbevik.shop.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.garbevik.shop.defaultimpl.AbstractShopFragment;
+
+public class ShopActivity2 extends AbstractShopFragment {
+    @Override
+    public void onCreate(Bundle state) {
+        super.onCreate(state);
+    }
+
+    @Override
+    protected void bindButton(View button, String reward) {
+        button.setOnClickListener(new ActivityItemClickListener(this));
+    }
+
+}

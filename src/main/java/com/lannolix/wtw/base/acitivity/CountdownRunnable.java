@@ -1,0 +1,37 @@
+package com.lannolix.wtw.base.acitivity;
+
+import android.widget.TextView;
+
+import com.veldazo.mobile.tools.utils.ThreadUtils;
+import com.lannolix.wtw.base.ResourceIds.RawIds;
+
+/**
+ * Runs on a background thread, since it sleeps between ticks.
+ */
+class CountdownRunnable implements Runnable {
+    final SolvedPresenter owner;
+
+    final TextView countdownView;
+
+    CountdownRunnable(SolvedPresenter base, TextView countdown) {
+        this.owner = base;
+        this.countdownView = countdown;
+    }
+
+    @Override
+    public void run() {
+        ThreadUtils.sleepQuietly(500);
+        int base = owner.coinCounter.getValue();
+        // Counts the shown value up by ten, then stores the ten coins
+        for (int i = 0; i < 10; i++) {
+            // Tick gaps shrink from 60 ms down to 51 ms.
+            ThreadUtils.sleepQuietly(60 - i);
+            // Sound plays only on ticks 0 and 3.
+            if (i % 3 == 0 && i < 6) {
+                owner.soundPlayer.play(RawIds.trrrr);
+            }
+            owner.activity2.runOnUiThread(new CountdownTick(this, base, i));
+        }
+        owner.coinCounter.add(10);
+    }
+}

@@ -1,0 +1,21 @@
+package com.lannolix.wtw.base.acitivity;
+
+class CountdownTick implements Runnable {
+    final CountdownRunnable parent;
+
+    final int base;
+
+    final int offset;
+
+    CountdownTick(CountdownRunnable parent, int base, int offset) {
+        this.parent = parent;
+        this.base = base;
+        this.offset = offset;
+    }
+
+    @Override
+    public void run() {
+        // offset runs 0 to 9, so with base 40 the text goes 41 to 50.
+        parent.countdownView.setText(String.valueOf(base + offset + 1));
+    }
+}

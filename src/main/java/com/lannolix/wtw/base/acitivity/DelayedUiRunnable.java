@@ -1,0 +1,21 @@
+package com.lannolix.wtw.base.acitivity;
+
+import com.veldazo.mobile.tools.utils.ThreadUtils;
+
+class DelayedUiRunnable implements Runnable {
+    final ResultSubmitter owner;
+
+    final Runnable uiAction;
+
+    DelayedUiRunnable(ResultSubmitter owner, Runnable uiAction) {
+        this.owner = owner;
+        this.uiAction = uiAction;
+    }
+
+    @Override
+    public void run() {
+        // Sleeps attempts milliseconds; with 0 the action is posted at once.
+        ThreadUtils.sleepQuietly(owner.attempts);
+        owner.activity.runOnUiThread(uiAction);
+    }
+}

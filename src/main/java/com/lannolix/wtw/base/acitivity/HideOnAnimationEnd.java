@@ -1,0 +1,23 @@
+package com.lannolix.wtw.base.acitivity;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+import com.veldazo.mobile.tools.animations.AnimationListenerAdapter;
+
+class HideOnAnimationEnd extends AnimationListenerAdapter {
+    final View target;
+
+    final SolvedPresenter owner;
+
+    HideOnAnimationEnd(SolvedPresenter base, View target) {
+        this.owner = base;
+        this.target = target;
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        // INVISIBLE, not GONE, so the view keeps its space in the layout after the animation.
+        target.setVisibility(View.INVISIBLE);
+    }
+}

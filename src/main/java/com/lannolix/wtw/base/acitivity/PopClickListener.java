@@ -1,0 +1,20 @@
+package com.lannolix.wtw.base.acitivity;
+
+import android.content.DialogInterface;
+
+import com.lannolix.wtw.base.ResourceIds;
+
+/**
+ * Dialog button handler that only plays the click sound and does nothing else.
+ */
+class PopClickListener implements DialogInterface.OnClickListener {
+    final MainMenuActivity activity;
+
+    PopClickListener(MainMenuActivity mainmenuactivity) {
+        activity = mainmenuactivity;
+    }
+
+    public void onClick(DialogInterface dialoginterface, int i) {
+        activity.soundManager.play(ResourceIds.RawIds.pop);
+    }
+}

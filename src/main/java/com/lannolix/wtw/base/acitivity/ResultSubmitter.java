@@ -1,0 +1,43 @@
+package com.lannolix.wtw.base.acitivity;
+
+import com.lannolix.wtw.base.puzzle.Puzzle;
+
+public abstract class ResultSubmitter implements BooleanCallback {
+    /**
+     * Also the delay in milliseconds before the result is shown.
+     */
+    int attempts;
+    AbstractPuzzleActivity activity;
+    
+    public ResultSubmitter(AbstractPuzzleActivity activity) {
+    	this.activity = activity;
+    }
+    
+    /**
+     * Waits on a new thread, then runs the result steps on the UI thread, so the caller never
+     * blocks.
+     */
+    @Override
+    public void onResult(boolean result) {
+        Runnable showTask = new ResultRunnable(this, result);
+        Thread t = new Thread(new DelayedUiRunnable(this, showTask));
+        t.start();
+    }
+
+    protected void onBeforeResult() {
+    }
+
+    protected void onAfterResult() {
+    }
+
+    void submitInBackground(final Puzzle p) {
+        Thread t = new Thread(new PuzzleSubmitRunnable(this, p));
+        t.start();
+    }
+
+    public void setAttempts(int attempts) {
+        this.attempts = attempts;
+    }
+
+    public abstract void showResult(final Puzzle p, boolean result);
+}

@@ -1,0 +1,27 @@
+package com.lannolix.wtw.base.acitivity.actions.alert;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.veldazo.mobile.tools.utils.ResourceUtils;
+import com.lannolix.wtw.base.ResourceIds;
+
+public class QuickHintAlert extends BaseAlertListener {
+    private final AlertInfo info = new AlertInfo();
+
+    public QuickHintAlert(View.OnClickListener listener1, Activity activity1,
+                          String hintNumber) {
+        super(listener1, activity1);
+
+        String arg = ResourceUtils.getStringResource("hint_price", activity1);
+        info.setMessage(activity1.getString(ResourceIds.StringIds.hint_desc, arg));
+        // Each hint number gets its own flag, e.g. hintNumber "1" gives "quick_hint1". Equal
+        // numbers share one flag.
+        info.setKey("quick_hint" + hintNumber);
+    }
+
+    @Override
+    AlertInfo getInfo() {
+        return info;
+    }
+}

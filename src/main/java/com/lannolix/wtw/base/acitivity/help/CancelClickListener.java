@@ -1,0 +1,22 @@
+package com.lannolix.wtw.base.acitivity.help;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.lannolix.wtw.base.ResourceIds;
+
+class CancelClickListener implements View.OnClickListener {
+    final HelpDialogBuilder owner;
+    final Dialog dialog;
+
+    CancelClickListener(HelpDialogBuilder helpdialogbuilder, Dialog dialog) {
+        owner = helpdialogbuilder;
+        this.dialog = dialog;
+    }
+
+    public void onClick(View view) {
+        owner.eventLogger.play(ResourceIds.RawIds.pop);
+        // Only closes the dialog after the sound; no action listener runs, unlike the buy button.
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,20 @@
+package com.lannolix.wtw.base.acitivity.help;
+
+import android.app.Dialog;
+import android.view.View;
+
+class SkipLevelClickListener implements View.OnClickListener {
+    final HelpDialogBuilder owner;
+    final Dialog dialog;
+
+    SkipLevelClickListener(HelpDialogBuilder helpdialogbuilder, Dialog dialog) {
+        owner = helpdialogbuilder;
+        this.dialog = dialog;
+    }
+
+    public void onClick(View view) {
+        // Skip action runs with a null view before the dialog is dismissed.
+        owner.buyListener.onClick(null);
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,42 @@
+package com.veldazo.mobile.tools.autopromotion;
+
+import android.util.Log;
+
+import com.veldazo.mobile.tools.counter.Counter;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Rewards each installed, still-enabled promoted app once and then hides it, so later runs skip
+ * it. The host app's own package is never rewarded.
+ */
+class PromotionCallbackTask implements Runnable {
+
+    final PromotionManagerImpl manager;
+    final Counter listener;
+    final Callable callback;
+
+    PromotionCallbackTask(PromotionManagerImpl manager, Counter listener, Callable callback) {
+        this.manager = manager;
+        this.listener = listener;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        for (PromotedApp app : manager.apps) {
+            if (manager.isInstalled(app) && manager.isEnabled(app) && !app.getPackageName().equals(manager.context.getPackageName())) {
+                manager.hideAndReward(app, listener);
+                // The callback runs once per rewarded app, on the worker thread. Its exceptions
+                // are logged and the loop carries on.
+                if (callback != null) {
+                    try {
+                        callback.call();
+                    } catch (Exception ex) {
+                        Log.e("Autopromotion", "Error in callback", ex);
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package four.products.one.brand.activity;
+
+import android.view.View;
+
+import com.veldazo.mobile.tools.store.SoundPlayer;
+
+import four.products.one.brand.R;
+
+/**
+ * Options button on the start screen: plays the pop sound, then passes the click to the activity.
+ */
+class OptionsClickListener implements View.OnClickListener {
+    final StartActivity activity;
+    final SoundPlayer sound;
+
+    OptionsClickListener(StartActivity activity, SoundPlayer sound) {
+        this.activity = activity;
+        this.sound = sound;
+    }
+
+    @Override
+    public void onClick(View view) {
+        sound.play(R.raw.pop);
+        activity.options(view);
+    }
+}

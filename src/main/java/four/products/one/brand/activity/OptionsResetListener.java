@@ -1,0 +1,28 @@
+package four.products.one.brand.activity;
+
+import android.app.Dialog;
+import android.view.View;
+
+import four.products.one.brand.R;
+
+/**
+ * Resets the notification settings and refreshes the icon before closing, so the icon shows the
+ * reset state.
+ */
+class OptionsResetListener implements View.OnClickListener {
+    final OptionsActivity optionsActivity;
+    final Dialog dialog;
+
+    OptionsResetListener(OptionsActivity optionsActivity, Dialog dialog) {
+        this.optionsActivity = optionsActivity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        optionsActivity.soundPlayer.play(R.raw.pop);
+        optionsActivity.notificationSettings.reset();
+        optionsActivity.updateNotificationIcon();
+        dialog.dismiss();
+    }
+}

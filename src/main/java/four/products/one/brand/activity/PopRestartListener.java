@@ -1,0 +1,27 @@
+package four.products.one.brand.activity;
+
+import android.app.Dialog;
+import android.view.View;
+
+import four.products.one.brand.R;
+
+/**
+ * Confirm button of an options dialog: plays the pop sound, starts the activity's background task,
+ * then dismisses.
+ */
+class PopRestartListener implements View.OnClickListener {
+    final OptionsActivity activity;
+    final Dialog dialog;
+
+    PopRestartListener(OptionsActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.soundPlayer.play(R.raw.pop);
+        activity.startBackgroundTask();
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,18 @@
+package four.products.one.brand.activity;
+
+/**
+ * When run, opens the double-coins dialog for the activity's current puzzle.
+ */
+class ResultRefreshTask implements Runnable {
+
+    final ResultActivity activity;
+
+    ResultRefreshTask(ResultActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.showDoubleCoinsDialog(activity.currentPuzzle);
+    }
+}

@@ -1,0 +1,20 @@
+package four.products.one.brand.activity.fragments;
+
+/**
+ * Marks a category as selected in the progress store, off the UI thread.
+ */
+class UnlockRunnable implements Runnable {
+
+    final CategoryAdapter adapter;
+    final int categoryId;
+
+    UnlockRunnable(CategoryAdapter adapter, int categoryId) {
+        this.adapter = adapter;
+        this.categoryId = categoryId;
+    }
+
+    @Override
+    public void run() {
+        adapter.progressStore.selectGroup(categoryId);
+    }
+}
