@@ -150,6 +150,9 @@ public final class AppResources {
         public static final int grayscale = R.id.grayscale;
         public static final int monochrome = R.id.monochrome;
         public static final int app_icon = R.id.app_icon;
+        public static final int button_get_app_container = R.id.button_get_app_container;
+        public static final int app_desc_text = R.id.app_desc_text;
+        public static final int app_name_text = R.id.app_name_text;
         public static final int tab_1_inactive = R.id.tab_1_inactive;
         public static final int tab_2_inactive = R.id.tab_2_inactive;
         public static final int tab_3_inactive = R.id.tab_3_inactive;

@@ -63,11 +63,11 @@ public abstract class InAppShop {
         // Rebuilt on every call and kept in the field so DisplayCallback can mark it used. It must
         // be assigned before connect runs.
         priceCache = new CappingManager.Builder()
-                .setName("google prices refresh")
-                .setPeriod(24 * 60 * 60l)
-                .setTimeUnit(TimeUnit.SECONDS)
-                .setLimit(1)
-                .setOffset(0)
+                .name("google prices refresh")
+                .duration(24 * 60 * 60l)
+                .timeUnit(TimeUnit.SECONDS)
+                .limit(1)
+                .offset(0)
                 .build();
         boolean isTimeDueToRefreshPrices = priceCache.isAllowed(appContext);
         return isTimeDueToRefreshPrices;

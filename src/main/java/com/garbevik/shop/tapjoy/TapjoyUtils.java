@@ -117,6 +117,13 @@ public class TapjoyUtils {
                 .enqueue(new ConsumeCallback());
     }
 
+    /**
+     * Asks the currency server for the balance not yet consumed; the body is the amount.
+     */
+    public static Call<String> checkCurrency(String callback, String userId) {
+        return getConsumeService().check(callback, userId);
+    }
+
     private static TapjoyConsumeCurrencyService consumeService;
 
     /**
@@ -139,6 +146,9 @@ public class TapjoyUtils {
     public interface TapjoyConsumeCurrencyService {
         @GET("useCurrency/{callback}")
         Call<String> consume(@Path("callback") String callbackName, @Query("deviceId") String deviceId);
+
+        @GET("checkCurrency/{callback}")
+        Call<String> check(@Path("callback") String callbackName, @Query("deviceId") String deviceId);
     }
 
     public static void showOffers(NonManagedOffer currencyID, Activity activity) {

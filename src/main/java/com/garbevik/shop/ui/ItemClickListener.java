@@ -2,13 +2,15 @@ package com.garbevik.shop.ui;
 
 import android.view.View;
 
+import com.garbevik.shop.defaultimpl.AbstractShopFragment;
+
 /**
- * Click handler bound to each visible product button in ShopItemsFragment.
+ * Click handler bound to each visible product button in AbstractShopFragment.
  */
 class ItemClickListener implements View.OnClickListener {
-    final ShopItemsFragment fragment;
+    final AbstractShopFragment fragment;
 
-    ItemClickListener(ShopItemsFragment fragment) {
+    ItemClickListener(AbstractShopFragment fragment) {
         this.fragment = fragment;
     }
 

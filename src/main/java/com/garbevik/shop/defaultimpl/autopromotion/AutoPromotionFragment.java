@@ -51,7 +51,7 @@ public class AutoPromotionFragment extends Fragment {
         // Restored apps take precedence. The shop is asked only when nothing was restored.
         restoreApps(savedInstanceState);
         if (apps == null)
-            apps = shop.getAvailableApps();
+            apps = shop.getProducts();
 
         // With no apps, appSource stays null and onCreateView returns the layout unfilled.
         if (apps != null)

@@ -54,7 +54,7 @@ public class GoogleShopFragment extends Fragment {
         purchaseHelper = BillingHelper.getInstance(activity);
         final SharedPreferences gamePrefs = getActivity().getSharedPreferences("gamePref",
                 Context.MODE_PRIVATE);
-        purchaseHelper.setProgressListener(new PremiumPurchaseListener(gtsPrefs, gamePrefs));
+        purchaseHelper.setConsumeListener(new PremiumPurchaseListener(gtsPrefs, gamePrefs));
     }
 
     @Override

@@ -48,7 +48,7 @@ import com.lannolix.wtw.base.ResourceIds.RawIds;
 import com.lannolix.wtw.base.ResourceIds.StringIds;
 import com.lannolix.wtw.base.acitivity.actions.ClearAnswerListener;
 import com.lannolix.wtw.base.acitivity.actions.CoinGatedClickListener;
-import com.lannolix.wtw.base.acitivity.actions.Direction;
+import com.lannolix.wtw.base.acitivity.actions.PanelSide;
 import com.lannolix.wtw.base.acitivity.actions.HelpPanelListener;
 import com.lannolix.wtw.base.acitivity.actions.LetterTapListener;
 import com.lannolix.wtw.base.acitivity.actions.LetterTileActions;
@@ -219,7 +219,7 @@ public abstract class AbstractPuzzleActivity extends LifecycleActivity {
         return gamePrefs.getBoolean("noads", false);
     }
 
-    protected void addBannerAd() {
+    protected void setupAdView() {
         if (!isAdsRemoved()) {
             addCallback(new BannerAds(this, isBannerEnabled()));
         }
@@ -237,7 +237,7 @@ public abstract class AbstractPuzzleActivity extends LifecycleActivity {
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
 
-        addBannerAd();
+        setupAdView();
 
         super.onPostCreate(savedInstanceState);
 
@@ -377,12 +377,12 @@ public abstract class AbstractPuzzleActivity extends LifecycleActivity {
     }
 
     private void attachLeftSwipe(View.OnClickListener clickListener, View label) {
-        TapGestureListener listener = new TapGestureListener(getHintListener(), clickListener, Direction.LEFT, label);
+        TapGestureListener listener = new TapGestureListener(getHintListener(), clickListener, PanelSide.LEFT, label);
         attachGestureDetector(label, listener);
     }
 
     private void attachRightSwipe(View.OnClickListener clickListener, View label) {
-        TapGestureListener listener = new TapGestureListener(getHintListener(), clickListener, Direction.RIGHT, label);
+        TapGestureListener listener = new TapGestureListener(getHintListener(), clickListener, PanelSide.RIGHT, label);
         attachGestureDetector(label, listener);
     }
 
@@ -1024,7 +1024,7 @@ public abstract class AbstractPuzzleActivity extends LifecycleActivity {
         return getWindowManager().getDefaultDisplay().getWidth();
     }
 
-    private void showHelpPopup() {
+    void refreshProgress() {
 
         PromotedApp app = shopManager.pickRandomApp();
 
@@ -1036,7 +1036,14 @@ public abstract class AbstractPuzzleActivity extends LifecycleActivity {
         String installLink = app.getLinkText(this, "help_popup");
 
         OfferData offerData = new OfferData(app.getIconRes(), installLink, new String[]{app.getLabel(this)}, new String[]{"250"});
-        offerData.setCallback(new AdEventTracker("HELP_DIALOG", getCurrentPuzzle().getPhrase(), this));
+        offerData.setCallback(new AdEventTracker("HELP_DIALOG", getCurrentPuzzle().getPhrase(), this) {
+            @Override
+            public void notifyOpen() {
+                super.notifyOpen();
+                // Opening the offer earns its 250 coins when the player comes back (onResume).
+                pendingReward = true;
+            }
+        });
         TodayOfferView offerView = new TodayOfferView(offerData, this);
         offerView.show();
     }

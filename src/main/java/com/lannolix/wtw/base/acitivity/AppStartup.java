@@ -14,7 +14,7 @@ import com.lannolix.wtw.base.ResourceIds;
 import com.lannolix.wtw.base.category.CategoryLoader;
 import com.lannolix.wtw.base.puzzle.AlphabetProvider;
 import com.lannolix.wtw.base.notifications.ApplicationWakeUpSetterService;
-import com.lannolix.wtw.base.shop.ShopManager;
+import com.lannolix.wtw.base.shop.AppShopManager;
 import com.garbevik.shop.promotion.AutopromotionUtils;
 import com.garbevik.shop.promotion.ProductProvider;
 
@@ -24,11 +24,11 @@ public class AppStartup {
 
     void initialize(Activity activity) {
 
-        ShopManager.wasShopDisplayed(activity).setCoins(coins);
-
         // Assigned before the async promotion call and the start counter thread, which both use
         // it.
         coins = CounterRegistry.getCounter(activity.getApplicationContext(), CounterType.COINS);
+
+        AppShopManager.wasShopDisplayed(activity).setCoinsCounter(coins);
 
         final SharedPreferences preferences = activity.getSharedPreferences("gamePref", Context.MODE_PRIVATE);
 

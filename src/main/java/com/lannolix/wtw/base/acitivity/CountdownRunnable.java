@@ -21,7 +21,7 @@ class CountdownRunnable implements Runnable {
     @Override
     public void run() {
         ThreadUtils.sleepQuietly(500);
-        int base = owner.coinCounter.getValue();
+        int base = owner.coinCounter.getCount();
         // Counts the shown value up by ten, then stores the ten coins
         for (int i = 0; i < 10; i++) {
             // Tick gaps shrink from 60 ms down to 51 ms.
@@ -32,6 +32,6 @@ class CountdownRunnable implements Runnable {
             }
             owner.activity2.runOnUiThread(new CountdownTick(this, base, i));
         }
-        owner.coinCounter.add(10);
+        owner.coinCounter.addCount(10);
     }
 }

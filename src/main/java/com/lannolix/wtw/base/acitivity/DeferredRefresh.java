@@ -12,6 +12,6 @@ class DeferredRefresh implements Runnable {
 	
 	@Override
 	public void run() {
-		activity.adManager.refresh();
+		activity.adManager.showInterstitial();
 	}
 }

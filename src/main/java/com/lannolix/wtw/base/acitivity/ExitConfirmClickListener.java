@@ -16,7 +16,7 @@ class ExitConfirmClickListener implements DialogInterface.OnClickListener {
 
     public void onClick(DialogInterface dialoginterface, int i) {
         activity.soundManager.play(ResourceIds.RawIds.pop);
-        activity.notificationSettings.toggle();
+        activity.notificationSettings.toggleNotification();
         // Refreshed after the toggle so the icon shows the new notification setting, not the old
         // one.
         activity.refreshNotificationIcon();

@@ -114,7 +114,7 @@ public abstract class MainMenuActivity extends LifecycleActivity {
             // flag.
             if (notificationLabel.equals("notification_coins")) {
                 // The 75 coins are added before the dialog, so dismissing it changes nothing.
-                CounterRegistry.getCounter(getApplicationContext(), CounterType.COINS).add(75);
+                CounterRegistry.getCounter(getApplicationContext(), CounterType.COINS).addCount(75);
                 AlertDialog.Builder dialogBuilder;
                 // Holo dialog theme from API 11 up, the activity theme below it.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
@@ -273,7 +273,7 @@ public abstract class MainMenuActivity extends LifecycleActivity {
     }
 
     public void sound(View v) {
-        soundManager.toggleSound();
+        soundManager.toggle();
         soundManager.play(RawIds.pop);
         refreshSoundIcon();
     }

@@ -27,7 +27,7 @@ public class MoreAppsActivity extends SupportLifecycleActivity {
         setContentView(ResourceUtils.getResourceId("my_apps", "layout", this));
         addCallbacks(new ActivityCallback[]{new FacebookInstallPublisher(this)});
         // Promoted apps come from the shop product list. An empty list skips this screen entirely.
-        List<PromotedApp> apps = PromotionManagerProvider.getManager(ProductProvider.getProducts(this), this).getPromotedApps();
+        List<PromotedApp> apps = PromotionManagerProvider.getManager(ProductProvider.getProducts(this), this).getAvailableApps();
 
         if (apps.isEmpty()) {
             // finish only marks the activity to close; the intent below still starts.

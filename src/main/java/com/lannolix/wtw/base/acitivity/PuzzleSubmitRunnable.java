@@ -21,6 +21,6 @@ class PuzzleSubmitRunnable implements Runnable {
         ProgressStoreFactory.getStore(
                 puzzle.getCategory(),
                 AlphabetProvider.getLanguage(owner.activity),
-                owner.activity).save(puzzle);
+                owner.activity).saveProgress(puzzle);
     }
 }

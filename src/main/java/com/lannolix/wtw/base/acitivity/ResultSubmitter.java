@@ -13,12 +13,16 @@ public abstract class ResultSubmitter implements BooleanCallback {
     	this.activity = activity;
     }
     
+    @Override
+    public void onResult(boolean result) {
+        showResult(result);
+    }
+
     /**
      * Waits on a new thread, then runs the result steps on the UI thread, so the caller never
      * blocks.
      */
-    @Override
-    public void onResult(boolean result) {
+    public void showResult(boolean result) {
         Runnable showTask = new ResultRunnable(this, result);
         Thread t = new Thread(new DelayedUiRunnable(this, showTask));
         t.start();
@@ -35,7 +39,7 @@ public abstract class ResultSubmitter implements BooleanCallback {
         t.start();
     }
 
-    public void setAttempts(int attempts) {
+    public void setResultDelay(int attempts) {
         this.attempts = attempts;
     }
 

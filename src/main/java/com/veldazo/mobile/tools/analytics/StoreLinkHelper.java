@@ -6,7 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
-import com.veldazo.mobile.tools.utils.AppInfo;
+import com.veldazo.mobile.tools.utils.PackageUtils;
 import com.veldazo.mobile.tools.utils.ResourceUtils;
 
 public class StoreLinkHelper {
@@ -27,10 +27,10 @@ public class StoreLinkHelper {
 
 		// The "ga_app_name" string resource wins. The application name is used only when that
 		// resource is absent.
-		String appMedium = ResourceUtils.getStringByName("ga_app_name", context);
+		String appMedium = ResourceUtils.getStringResource("ga_app_name", context);
 
 		if (appMedium == null) {
-			appMedium = AppInfo.getApplicationName(context);
+			appMedium = PackageUtils.getAppName(context);
 		}
 		return appMedium;
 	}

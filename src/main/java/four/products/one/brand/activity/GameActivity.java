@@ -134,7 +134,7 @@ public class GameActivity extends AbstractPuzzleActivity {
         if (!isFourChoice) {
 
 
-            createRegularLayout(GameActivity.this).apply();
+            createRegularLayout(GameActivity.this).applyViews();
             int letterCount = currentPuzzle.getLetterCount();
             // More than 9 letters or more than one word selects the very small layout. 8 or 9
             // letters selects the small layout, and 7 or fewer the standard one.
@@ -146,14 +146,14 @@ public class GameActivity extends AbstractPuzzleActivity {
                 setupStandardLayout(currentPuzzle);
             restoreSavedLetters();
         }else{
-            this.createAbcdLayout(GameActivity.this).apply();
+            this.createAbcdLayout(GameActivity.this).applyViews();
         }
 
     }
 
     @Override
     public void refreshPuzzleState() {
-        int coins = CoinManager.getCoins();
+        int coins = coinCounter.getCount();
         coinsText.setText(String.valueOf(coins));
 
     }
@@ -202,7 +202,7 @@ public class GameActivity extends AbstractPuzzleActivity {
         int margin = (int) getResources().getDimension(R.dimen.answer_button_wrapper_margin_left);
         int clearLettersWidth = (int) getResources().getDimension(R.dimen.answer_button_clear_letters_width) + margin;
         int clearLettersPaddingHorizontal;
-        if (getCurrentPuzzle().usesMiniPadding()) {
+        if (getCurrentPuzzle().isLong()) {
             clearLettersPaddingHorizontal = (int) getResources().getDimension(R.dimen.answer_button_clear_letters_mini_padding_horizontal);
         } else {
             clearLettersPaddingHorizontal = (int) getResources().getDimension(R.dimen.answer_button_clear_letters_padding_horizontal);
@@ -234,7 +234,7 @@ public class GameActivity extends AbstractPuzzleActivity {
         super.inflateAnswerVerySmallButtons();
         // One answer line uses the regular wrapper and two lines the small one. Three or more
         // lines, and also zero lines, use the very small wrapper.
-        List<List<String>> lines = getCurrentPuzzle().getAnswerLines();
+        List<List<String>> lines = getCurrentPuzzle().getLines();
         if(lines.size() == 1) {
             layoutAnswerWrapper();
         }else if(lines.size() == 2) {
@@ -264,7 +264,7 @@ public class GameActivity extends AbstractPuzzleActivity {
         int relativeImageButtomMargin = (int) getResources().getDimension(R.dimen.answer_button_wrapper_small_margin_bottom);
         int relativeImageButtomHeight;
         int relativeImageHeight;
-        List<List<String>> lines = getCurrentPuzzle().getAnswerLines();
+        List<List<String>> lines = getCurrentPuzzle().getLines();
 
         if(lines.size() == 1) {
             // The +2 matches the height layoutAnswerWrapper() gives the wrapper.
@@ -277,7 +277,7 @@ public class GameActivity extends AbstractPuzzleActivity {
         int letterButtonSize = 0;
         // Large letter buttons take two rows, each of size plus 2 margins. Small buttons take
         // three rows, each of size plus 3 margins, plus 4 px.
-        if(getCurrentPuzzle().hasLargeLetterButtons()) {
+        if(getCurrentPuzzle().hasExtra()) {
             letterButtonSize = (int) (getResources().getDimension(R.dimen.game_letter_button_size) + 2*getResources().getDimension(R.dimen.game_letter_button_margin))*2;
         }else{
             letterButtonSize = (int) (getResources().getDimension(R.dimen.game_letter_small_button_size) + 3*getResources().getDimension(R.dimen.game_letter_button_margin))*3 + 4;
@@ -588,7 +588,7 @@ public class GameActivity extends AbstractPuzzleActivity {
 
 
             } else {
-                loadAds(new BannerAds(this));
+                addCallback(new BannerAds(this));
             }
         }
 

@@ -63,7 +63,7 @@ public class LanguageActivity extends SupportLifecycleActivity {
                 Bundle bundle = new Bundle();
                 bundle.putString("lang", lang);
                 f.setArguments(bundle);
-                f.show(getFragmentManagerCompat(), "language_dialog");
+                f.show(getSupportFragmentManager(), "language_dialog");
             } catch (Exception ex) {
                 // A failure while showing the dialog is only logged, and the activity stays open.
                 Log.e("WTW", ex.getMessage(), ex);

@@ -6,8 +6,8 @@ import android.view.View;
 import four.products.one.brand.R;
 
 /**
- * Resets the notification settings and refreshes the icon before closing, so the icon shows the
- * reset state.
+ * Toggles the notification settings and refreshes the icon before closing, so the icon shows the
+ * new state.
  */
 class OptionsResetListener implements View.OnClickListener {
     final OptionsActivity optionsActivity;
@@ -21,7 +21,7 @@ class OptionsResetListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         optionsActivity.soundPlayer.play(R.raw.pop);
-        optionsActivity.notificationSettings.reset();
+        optionsActivity.notificationSettings.toggleNotification();
         optionsActivity.updateNotificationIcon();
         dialog.dismiss();
     }

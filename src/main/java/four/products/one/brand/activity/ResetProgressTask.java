@@ -37,9 +37,9 @@ class ResetProgressTask implements Runnable {
             // the reset.
             if (categories != null)
                 for (Category category : categories)
-                    ProgressStoreFactory.getStore(category.getRepoName(), lang, activity.getApplicationContext()).clear();
+                    ProgressStoreFactory.getStore(category.getRepoName(), lang, activity.getApplicationContext()).reset();
         }
-        GroupServiceProvider.getInstance(activity).reset();
+        GroupServiceProvider.getInstance(activity).clearSelectedGroups();
 
         // apply() writes asynchronously, so these clears may not be on disk yet when run()
         // returns.

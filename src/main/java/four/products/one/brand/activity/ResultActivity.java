@@ -73,7 +73,7 @@ public class ResultActivity extends SupportLifecycleActivity {
         // selects which repository the puzzle is looked up in.
         int puzzleId = getIntent().getExtras().getInt("puzzleId");
         String repoName = getIntent().getExtras().getString("repo_name");
-        puzzleRepository = new PuzzleRepository(this, AlphabetProvider.getInstance(this), repoName, true);
+        puzzleRepository = new PuzzleRepository(this, AlphabetProvider.getLanguage(this), repoName, true);
         currentPuzzle = puzzleRepository.getPuzzle(puzzleId);
 
         TextView answer = (TextView) findViewById(R.id.answer);
@@ -81,7 +81,7 @@ public class ResultActivity extends SupportLifecycleActivity {
         TextView coinsTv = (TextView) findViewById(R.id.coins_tv);
 
         answer.setText(currentPuzzle.getPhrase().toUpperCase());
-        hint1.setText(currentPuzzle.getHints().getFirst().toUpperCase());
+        hint1.setText(currentPuzzle.getHints().getHint1().toUpperCase());
 
         // The reward is always credited once here as soon as the screen opens, before any doubling
         // is offered.
@@ -123,7 +123,7 @@ public class ResultActivity extends SupportLifecycleActivity {
     }
 
 
-    private void showDoubleCoinsDialog(Puzzle puzzle) {
+    void showDoubleCoinsDialog(Puzzle puzzle) {
         soundPlayer.play(R.raw.pop);
         // The flag is set before the dialog is shown, so it is already true while the dialog is
         // up.

@@ -81,16 +81,16 @@ public class DoubleCoinsDialogFragment extends DialogFragment {
         window.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
         window.setBackgroundDrawable(colorDrawable);
         TextView questionText = (TextView) view.findViewById(R.id.question);
-        questionText.setText(puzzle.getHints().getQuestion().toUpperCase());
+        questionText.setText(puzzle.getHints().getDoubleCoinsQuestion().toUpperCase());
         final ImageView trueBtn = (ImageView) view.findViewById(R.id.true_button);
         final ImageView falseBtn = (ImageView) view.findViewById(R.id.false_button);
         // The listener pair depends on the hint's truth; for a false hint the answer text is
         // filled in now so the later reveal can slide it in.
-        if (puzzle.getHints().isTrue()) {
+        if (puzzle.getHints().isDoubleCoinsAnswer()) {
             setTrueListeners(trueBtn, falseBtn);
         } else {
             setFalseListeners(trueBtn, falseBtn);
-            ((TextView) view.findViewById(R.id.answer)).setText(puzzle.getHints().getAnswer());
+            ((TextView) view.findViewById(R.id.answer)).setText(puzzle.getHints().getDoubleCoinsCorrectAnswer());
         }
         View close = view.findViewById(R.id.close);
         close.setOnClickListener(new CloseDialogListener(this));
@@ -204,7 +204,7 @@ public class DoubleCoinsDialogFragment extends DialogFragment {
             onAnswered();
             // A false hint gets twice the wait (2200 ms against 1100 ms), giving the answer reveal
             // time to play.
-            if (puzzle.getHints().isTrue()) {
+            if (puzzle.getHints().isDoubleCoinsAnswer()) {
                 hideAnswerButtons(1100);
             } else {
                 hideAnswerButtons(2200);

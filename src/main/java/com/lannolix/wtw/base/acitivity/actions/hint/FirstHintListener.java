@@ -23,6 +23,6 @@ public class FirstHintListener extends BaseHintListener {
 
     @Override
     protected String getHintText(Puzzle puzzle) {
-        return puzzle.getHints().getFirst();
+        return puzzle.getHints().getHint1();
     }
 }

@@ -23,6 +23,6 @@ public class SecondHintListener extends BaseHintListener {
 
     @Override
     protected String getHintText(Puzzle puzzle) {
-        return puzzle.getHints().getSecond();
+        return puzzle.getHints().getHint2();
     }
 }

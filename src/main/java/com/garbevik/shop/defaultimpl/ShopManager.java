@@ -1,0 +1,82 @@
+package com.garbevik.shop.defaultimpl;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.veldazo.mobile.tools.counter.Counter;
+import com.veldazo.mobile.tools.autopromotion.PromotedApp;
+import com.veldazo.mobile.tools.utils.PackageUtils;
+import com.lannolix.wtw.base.acitivity.shop.amazon.AmazonShopActivity;
+import com.lannolix.wtw.base.acitivity.shop.google.GoogleShopActivity;
+import com.garbevik.shop.CompletionListener;
+import com.garbevik.shop.InAppShop;
+import com.garbevik.shop.promotion.AutopromotionUtils;
+import com.garbevik.shop.promotion.ProductProvider;
+
+/**
+ * Process-wide shop. It keeps the application context in appContext2 rather than the passed-in
+ * context.
+ */
+public class ShopManager extends InAppShop {
+
+    private static ShopManager instance;
+    private Context appContext2;
+
+    private ShopManager(Context shopParams, PromotedApp[] products) {
+        super(shopParams, products);
+        appContext2 = shopParams.getApplicationContext();
+    }
+
+    /**
+     * The first call wins; later calls return the existing instance and ignore their arguments.
+     * Without products the shop uses those of ProductProvider.
+     */
+    public static ShopManager getInstance(Context context, PromotedApp[] products) {
+        if (instance == null) {
+            instance = new ShopManager(context, products != null ? products : ProductProvider.getProducts(context));
+        }
+        return instance;
+    }
+
+    /**
+     * Purchases are credited to this counter.
+     */
+    public void setCoinsCounter(Counter coins) {
+        getShop().setProgressListener(coins);
+    }
+
+    /**
+     * Opens the full shop screen, with coin packs, free coins and promoted apps, for this wallet.
+     */
+    public void startShopInBackground(Activity activity, Counter coins) {
+        setCoinsCounter(coins);
+        activity.startActivity(new Intent(activity, ShopActivity.class));
+    }
+
+    @Override
+    public void display(final Activity activity, final Counter skipCount, final PromotedApp[] promotedApps) {
+        getShop().setProgressListener(skipCount);
+        setShopDisplayed(appContext2, true);
+        Intent intent;
+        final Context context = activity;
+        // Store id 2 opens AmazonShopActivity; any other id opens GoogleShopActivity.
+        if (PackageUtils.getStoreId(context) == 2) {
+            intent = new Intent(context, AmazonShopActivity.class);
+        } else {
+            intent = new Intent(context, GoogleShopActivity.class);
+        }
+        activity.startActivity(intent);
+    }
+
+    @Override
+    public void show(final Activity activity, final Counter skipCount, final CompletionListener onComplete, final PromotedApp[] promotedApps) {
+        // Autopromotion is configured before the parent shows the shop.
+        configureShop(skipCount, onComplete, promotedApps);
+        super.show(activity, skipCount, onComplete, promotedApps);
+    }
+
+    private void configureShop(final Counter skipCount, final CompletionListener onComplete, final PromotedApp[] promotedApps) {
+        AutopromotionUtils.runAutopromotion(appContext2, skipCount, promotedApps, onComplete);
+    }
+}
