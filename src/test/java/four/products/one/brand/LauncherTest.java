@@ -1,19 +1,24 @@
 package four.products.one.brand;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import com.veldazo.mobile.tools.CounterType;
+import com.veldazo.mobile.tools.counter.Counter;
+import com.veldazo.mobile.tools.counter.CounterRegistry;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
+
+import four.products.one.brand.activity.StartActivity;
 
 import static org.junit.Assert.*;
 
@@ -23,14 +28,29 @@ import static org.junit.Assert.*;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LauncherTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestApp.resetStatics();
+    }
+
     @Test
-    public void coldStart() throws Exception {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Class<? extends Activity> cls = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity a = Robolectric.buildActivity(cls, launch).setup().get();
-        assertNotNull(a.findViewById(R.id.play_button));
-        View root = a.getWindow().getDecorView();
+    public void coldStartShowsTheMenuAndGrantsTheFirstStartCoinsOnce() throws Exception {
+        Activity menu = TestApp.launch();
+        assertTrue(menu instanceof StartActivity);
+        assertNotNull(menu.findViewById(R.id.play_button));
+        writeScreen(menu);
+
+        final Counter coins = CounterRegistry.getCounter(RuntimeEnvironment.getApplication(), CounterType.COINS);
+        TestApp.await(() -> coins.getCount() == 200);
+        TestApp.launch();
+        Thread.sleep(300);
+        TestApp.await(() -> RuntimeEnvironment.getApplication().getSharedPreferences("gamePref", 0).getInt("app_start", 0) == 3);
+        assertEquals(200, coins.getCount());
+    }
+
+    private static void writeScreen(Activity activity) throws Exception {
+        View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 480, 800);
