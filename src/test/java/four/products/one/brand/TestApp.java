@@ -58,7 +58,7 @@ public class TestApp {
                         ((Map<?, ?>) value).clear();
                     } else if (value instanceof Collection) {
                         ((Collection<?>) value).clear();
-                    } else if (!Modifier.isFinal(mod)) {
+                    } else if (!Modifier.isFinal(mod) && !field.getType().getName().startsWith("java.")) {
                         field.set(null, null);
                     }
                 }
