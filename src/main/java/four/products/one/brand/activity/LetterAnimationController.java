@@ -40,6 +40,10 @@ public class LetterAnimationController extends ResultLauncher {
 
     private void animateLetters(final boolean correct) {
         List<MagicTextView> tiles = getActivity().getLetterViews();
+        if (tiles == null) {
+            super.showResult(correct);
+            return;
+        }
         final List<MagicTextView> toAnimate = new ArrayList<>();
         for (MagicTextView tv : tiles) {
             if (tv.getVisibility() == View.VISIBLE) {
