@@ -23,9 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,7 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
  * and the idle offer.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "xhdpi")
 public class PaidHelpTest {
 
     private Application app;
@@ -170,6 +170,12 @@ public class PaidHelpTest {
         game = open();
         assertCoins(game, 900);
         assertEquals(Arrays.asList("autumn", "spring", "summer", "winter"), choices(game));
+        View help = ((ViewGroup) game.findViewById(R.id.top_belt)).getChildAt(2);
+        for (int id : new int[]{R.id.remove_letters, R.id.skip_level}) {
+            help.performClick();
+            ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        }
+        assertCoins(game, 900);
         choice(game, "summer").performClick();
         assertFalse(awaitResult(game).getBooleanExtra("correct", true));
         awaitProgress(1);

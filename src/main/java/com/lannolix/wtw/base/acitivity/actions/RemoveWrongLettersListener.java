@@ -63,6 +63,10 @@ public class RemoveWrongLettersListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
+        // A puzzle reopened in four-choice mode has no answer slots, so there is nothing to remove.
+        if (activity.getLetterViews() == null) {
+            return;
+        }
         // Filled, clickable slots are returned first. This happens even when hints are running or
         // the player cannot pay.
         removeFilledLetters();

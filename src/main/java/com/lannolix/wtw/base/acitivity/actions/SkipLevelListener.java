@@ -50,8 +50,9 @@ public class SkipLevelListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        // While a skip is filling the answer, further clicks are ignored.
-        if (activity.getHintsEnabled()) {
+        // While a skip is filling the answer, further clicks are ignored, as they are without answer
+        // slots (a puzzle reopened in four-choice mode).
+        if (activity.getHintsEnabled() || activity.getLetterViews() == null) {
             return;
         }
         final int price = Integer.parseInt(
