@@ -99,11 +99,7 @@ public class GoogleShopFragment extends Fragment {
         final String sku = product.getId();
         item_text.setText(product.getCoins() + " " + activity.getString(AppResources.StringRes.coins_text));
 
-        // Saved prices are keyed by product id plus "google", e.g. "premium" becomes
-        // "premiumgoogle".
-        final String price_key = sku + "google";
-
-        final String savedPrice = ProductCatalog.getInstance(activity).getSavedPrice(price_key);
+        final String savedPrice = ProductCatalog.getInstance(activity).getSavedPrice(sku);
         // An empty saved price means none was stored, so the catalog price is shown instead.
         if (!"".equals(savedPrice)) {
             price_text.setText(savedPrice);
