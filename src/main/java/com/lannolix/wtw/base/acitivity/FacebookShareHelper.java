@@ -57,7 +57,7 @@ public class FacebookShareHelper {
         params.putString("caption", "Play Amazing Brain Game");
         params.putString("description", activity.getString(ResourceIds.StringIds.fb_post_description));
         // Uses the same word/appId/lang query as the link shared to Twitter.
-        params.putString("link", url + "?word=" + puzzle.getEncodedKey() + "&appId=" + applicationContext.getPackageName() + "&lang=" + language);
+        params.putString("link", url + "?word=" + puzzle.getEncodedKey().replaceAll("\n", "") + "&appId=" + applicationContext.getPackageName() + "&lang=" + language);
         params.putString("picture", picture + key + ".jpg");
 
         WebDialog feedDialog = new WebDialog.FeedDialogBuilder(activity, Session.getActiveSession(), params).

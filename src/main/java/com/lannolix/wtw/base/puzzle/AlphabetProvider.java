@@ -36,6 +36,7 @@ public class AlphabetProvider {
 
     public static void setLanguage(String language, Context context) {
         context.getSharedPreferences("gamePref", Context.MODE_PRIVATE).edit().putString("lang", language).commit();
+        Locale.setDefault(new Locale(language, Locale.getDefault().getCountry()));
     }
 
     /**
