@@ -13,13 +13,13 @@ import android.view.View;
 import com.facebook.Session;
 import com.facebook.widget.WebDialog;
 import com.lannolix.wtw.base.acitivity.AbstractPuzzleActivity;
+import com.lannolix.wtw.base.acitivity.TwitterHelper;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
@@ -27,10 +27,15 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
 import four.products.one.brand.activity.GameActivity;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import retrofit2.Retrofit;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,8 +45,7 @@ import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
  * Sharing a puzzle from the game: a screenshot, a Facebook post and a tweet.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = ShareTest.FeedParameters.class)
+@Config(qualifiers = "xhdpi", shadows = ShareTest.FeedParameters.class)
 public class ShareTest {
 
     private static final String LINK = "http://example.com/puzzle?word=%s&appId=four.products.one.brand&lang=en";
@@ -94,8 +98,15 @@ public class ShareTest {
 
     @Test
     public void twitterOpensTheTweetWithTheLongLinkWhenShorteningFails() throws Exception {
+        MockWebServer shortener = new MockWebServer();
+        shortener.enqueue(new MockResponse().setResponseCode(503));
+        Field service = TwitterHelper.class.getDeclaredField("service");
+        service.setAccessible(true);
+        service.set(null, new Retrofit.Builder().baseUrl(shortener.url("/"))
+                .addConverterFactory(ScalarsConverterFactory.create()).build().create(TwitterHelper.TinyUrlService.class));
         helpButton(R.id.twitter).performClick();
         TestApp.await(() -> shadowOf(game).peekNextStartedActivity() != null);
+        shortener.shutdown();
         Intent tweet = shadowOf(game).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, tweet.getAction());
         Uri uri = tweet.getData();
