@@ -105,11 +105,13 @@ public class PaidHelpTest {
         assertCoins(game, 920);
         assertEquals(5, lockedTiles(game, null));
         assertEquals(0, lockedTiles(game, letters));
+        for (int use = 2; use <= 4; use++) {
+            tap(remove);
+        }
+        assertCoins(game, 680);
+        assertEquals(20, lockedTiles(game, null));
         tap(remove);
-        assertCoins(game, 840);
-        assertEquals(6, lockedTiles(game, null));
-        tap(remove);
-        assertCoins(game, 840);
+        assertCoins(game, 680);
         assertEquals("No letters to remove.", ShadowToast.getTextOfLatestToast());
     }
 

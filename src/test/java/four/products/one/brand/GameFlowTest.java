@@ -114,7 +114,7 @@ public class GameFlowTest {
         List<TextView> slots = slots(game);
         assertEquals(6, slots.size());
         List<String> tiles = tileLetters(game);
-        assertEquals(12, tiles.size());
+        assertEquals(26, tiles.size());
         for (String letter : "winter".split("")) {
             assertTrue(tiles.contains(letter));
         }
@@ -124,10 +124,10 @@ public class GameFlowTest {
         assertEquals("wi", text(slots));
         slots.get(0).performClick();
         assertEquals("i", text(slots));
-        assertEquals(11, tileLetters(game).size());
+        assertEquals(25, tileLetters(game).size());
         game.findViewById(R.id.clear_letters).performClick();
         assertEquals("", text(slots));
-        assertEquals(12, tileLetters(game).size());
+        assertEquals(26, tileLetters(game).size());
 
         for (String letter : "retniw".split("")) {
             tap(game, letter);
@@ -167,7 +167,7 @@ public class GameFlowTest {
         shadowOf(game).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(result).getResultIntent());
         assertEquals(game.getString(R.string.puzzle, 2), ((TextView) game.findViewById(R.id.level_id)).getText().toString());
         assertEquals("bread".length(), slots(game).size());
-        assertEquals(12, tileLetters(game).size());
+        assertEquals(26, tileLetters(game).size());
     }
 
     @Test
