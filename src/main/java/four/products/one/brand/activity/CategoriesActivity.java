@@ -1,6 +1,7 @@
 package four.products.one.brand.activity;
 
 import android.os.Bundle;
+import android.widget.BaseAdapter;
 import android.widget.ListView;
 
 import com.veldazo.mobile.tools.activities.SupportLifecycleActivity;
@@ -47,6 +48,15 @@ public class CategoriesActivity extends SupportLifecycleActivity {
                 }
             }
         }
+    }
+
+    /**
+     * Rows show the progress made since the list was last drawn.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        ((BaseAdapter) ((ListView) findViewById(R.id.category_list)).getAdapter()).notifyDataSetChanged();
     }
 
     @Override
