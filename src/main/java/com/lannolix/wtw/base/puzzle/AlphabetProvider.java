@@ -34,6 +34,9 @@ public class AlphabetProvider {
         return getLanguage(context);
     }
 
+    /**
+     * Also switches the default locale, as the main menu's flag menu does.
+     */
     public static void setLanguage(String language, Context context) {
         context.getSharedPreferences("gamePref", Context.MODE_PRIVATE).edit().putString("lang", language).commit();
         Locale.setDefault(new Locale(language, Locale.getDefault().getCountry()));
@@ -46,7 +49,8 @@ public class AlphabetProvider {
     }
 
     /**
-     * The device language, which picks the extra puzzle data file.
+     * The locale's language (the main menu sets it from the game language), which picks the extra
+     * puzzle data file.
      */
     public static String getLanguageCode(Context context) {
         return Locale.getDefault().getLanguage();
