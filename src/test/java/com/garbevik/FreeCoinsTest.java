@@ -87,7 +87,11 @@ public class FreeCoinsTest {
         int started = 0;
         while ((check = shadowOf(app).getNextStartedService()) != null) {
             if (new ComponentName(app, TapjoyCurrencyCheckService.class).equals(check.getComponent())) {
+                final int before = coins.getCount();
                 Robolectric.buildService(TapjoyCurrencyCheckService.class, check).create().startCommand(0, ++started);
+                // Robolectric hands the reply to the receiver on the service's thread, not through
+                // its main-thread handler, so the checks are run one after the other.
+                TestApp.await(() -> coins.getCount() > before);
             }
         }
         assertEquals(2, started);
