@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -150,14 +151,7 @@ public class GameFlowTest {
     @Test
     public void aCorrectAnswerSavesProgressPaysAndLeadsToTheNextPuzzle() throws Exception {
         GameActivity game = game("puzzles");
-        for (String letter : "winter".split("")) {
-            tap(game, letter);
-        }
-        TestApp.idleFor(1000);
-        TestApp.await(() -> shadowOf(game).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult started = shadowOf(game).getNextStartedActivityForResult();
-        assertEquals(1234, started.requestCode);
-        TestApp.await(() -> app.getSharedPreferences("last_lev_puzzles_en", 0).getInt("last_finished_level", 0) == 1);
+        ShadowActivity.IntentForResult started = solve(game, "winter", 1);
 
         ResultActivity result = TestApp.start(ResultActivity.class, started.intent);
         assertEquals("WINTER", ((TextView) result.findViewById(R.id.answer)).getText().toString());
@@ -194,10 +188,13 @@ public class GameFlowTest {
     }
 
     @Test
-    public void theLastPuzzleOfACategoryEndsWithTheLevelFinishedBonus() throws Exception {
-        app.getSharedPreferences("last_lev_brands2_en", 0).edit().putInt("last_finished_level", 3).commit();
-        ResultActivity result = result("brands2", 3);
+    public void theLastPuzzleOfACategoryPaysItsBonusOnceThenLeadsToCongratulationsAndTheEnd() throws Exception {
+        app.getSharedPreferences("last_lev_puzzles_en", 0).edit().putInt("last_finished_level", 9).commit();
+        GameActivity game = game("puzzles");
+        ShadowActivity.IntentForResult started = solve(game, "sport", 10);
+        ResultActivity result = TestApp.start(ResultActivity.class, started.intent);
         result.findViewById(R.id.next_round_text).performClick();
+        assertTrue(result.isFinishing());
         Activity categories = TestApp.next(result);
         assertTrue(categories instanceof CategoriesActivity);
         assertTrue(categories.getIntent().getBooleanExtra("repoFinished", false));
@@ -205,17 +202,18 @@ public class GameFlowTest {
         assertEquals(10, coins.getCount());
         dialog.getView().findViewById(R.id.ok_wrapper).performClick();
         assertEquals(210, coins.getCount());
-    }
 
-    @Test
-    public void allPuzzlesDoneLeadToCongratulationsAndTheEnd() throws Exception {
-        app.getSharedPreferences("last_lev_puzzles_en", 0).edit().putInt("last_finished_level", 10).commit();
-        GameActivity game = game("puzzles");
+        shadowOf(game).receiveResult(started.intent, shadowOf(result).getResultCode(), shadowOf(result).getResultIntent());
         assertTrue(game.isFinishing());
         Activity congratulations = TestApp.next(game);
         assertTrue(congratulations instanceof CongratulationsActivity);
         congratulations.findViewById(R.id.ok_button).performClick();
-        assertTrue(TestApp.next(congratulations) instanceof EndOfGameActivity);
+        Activity end = TestApp.next(congratulations);
+        assertTrue(end instanceof EndOfGameActivity);
+        assertEquals(210, coins.getCount());
+        ((ViewGroup) ((ViewGroup) end.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
+        assertTrue(end.isFinishing());
+        assertTrue(shadowOf(end).getNextStartedActivity().getDataString().startsWith("market://details?id="));
     }
 
     @Test
@@ -290,6 +288,21 @@ public class GameFlowTest {
     private GameActivity game(String repo) {
         Intent intent = new Intent(app, GameActivity.class).putExtra("repo_name", repo);
         return TestApp.start(GameActivity.class, intent);
+    }
+
+    /**
+     * Taps the answer in and waits for the result screen's request and the saved progress.
+     */
+    private ShadowActivity.IntentForResult solve(GameActivity game, String answer, int level) throws Exception {
+        for (String letter : answer.split("")) {
+            tap(game, letter);
+        }
+        TestApp.idleFor(1000);
+        TestApp.await(() -> shadowOf(game).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult started = shadowOf(game).getNextStartedActivityForResult();
+        assertEquals(1234, started.requestCode);
+        TestApp.await(() -> app.getSharedPreferences("last_lev_puzzles_en", 0).getInt("last_finished_level", 0) == level);
+        return started;
     }
 
     private ResultActivity result(String repo, int puzzle) {

@@ -170,9 +170,10 @@ public class ResultActivity extends SupportLifecycleActivity {
         Intent i = new Intent(this, CategoriesActivity.class);
         i.putExtra("repoFinished", true);
         // SINGLE_TOP reuses a categories screen already on top instead of stacking a second one.
-        // This activity is not finished on this path.
+        // This activity finishes, so the game screen gets its result and Back leads to it.
         i.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(i);
+        finish();
     }
 
     private void finishWithNextPuzzle() {
