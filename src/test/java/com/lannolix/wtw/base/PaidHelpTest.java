@@ -189,6 +189,7 @@ public class PaidHelpTest {
         assertCoins(game, 800);
         choice(game, "bread").performClick();
         assertTrue(awaitResult(game).getBooleanExtra("correct", false));
+        awaitProgress(2);
     }
 
     @Test
@@ -254,6 +255,7 @@ public class PaidHelpTest {
         assertCoins(game, 710);
         awaitResult(game);
         assertEquals("winter", game.getAnswerText());
+        awaitProgress(1);
     }
 
     @Test
