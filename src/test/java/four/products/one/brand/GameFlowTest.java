@@ -214,6 +214,11 @@ public class GameFlowTest {
         ((ViewGroup) ((ViewGroup) end.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
         assertTrue(end.isFinishing());
         assertTrue(shadowOf(end).getNextStartedActivity().getDataString().startsWith("market://details?id="));
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        EndOfGameActivity noStore = TestApp.start(EndOfGameActivity.class, new Intent(app, EndOfGameActivity.class));
+        noStore.exit(null);
+        assertTrue(noStore.isFinishing());
     }
 
     @Test

@@ -16,6 +16,8 @@ import android.widget.TextView;
 import com.lannolix.wtw.base.acitivity.AbstractPuzzleActivity;
 import com.lannolix.wtw.base.category.Category;
 import com.lannolix.wtw.base.category.CategoryLoader;
+import com.lannolix.wtw.base.progress.ProgressStore;
+import com.lannolix.wtw.base.progress.ProgressStoreFactory;
 import com.lannolix.wtw.base.puzzle.PuzzleRepository;
 import com.veldazo.mobile.tools.CounterType;
 import com.veldazo.mobile.tools.counter.CounterRegistry;
@@ -111,6 +113,11 @@ public class OptionsLanguageTest {
         assertFalse(GroupServiceProvider.getInstance(app).isGroupSelected(2));
         AbstractPuzzleActivity game = TestApp.start(GameActivity.class, new Intent().putExtra("repo_name", "puzzles"));
         assertEquals(1, game.getCurrentPuzzle().getIndex());
+
+        ProgressStore store = ProgressStoreFactory.getStore("puzzles", "en", app);
+        prefs("last_lev_puzzles_en").edit().putInt("last_finished_level", 5).commit();
+        store.reset();
+        assertEquals(0, store.getLastFinishedLevel());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.lannolix.wtw.base.acitivity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -18,13 +19,17 @@ public class EndOfGameActivity extends LifecycleActivity {
     }
 
     /**
-     * Click handler bound from the layout. It opens a market: URI and closes this screen; with no
-     * app to handle it, startActivity throws.
+     * Click handler bound from the layout. It opens a market: URI and closes this screen, also when
+     * no app handles the URI.
      */
     public void exit(View view) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse("market://details?id=com.example.wordgame&referrer=utm_source%3Dwtw%26utm_medium%3Dend_game%26utm_campaign%3Dwtw_end"));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No store app: the screen still closes.
+        }
         finish();
     }
 }

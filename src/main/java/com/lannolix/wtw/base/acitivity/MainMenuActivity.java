@@ -72,9 +72,10 @@ public abstract class MainMenuActivity extends LifecycleActivity {
         prefs = getSharedPreferences("gamePref", Context.MODE_PRIVATE);
         puzzleRepository = new PuzzleRepository(this, "en", "puzzles");
         // Launch extras decide the notification handling; the label is only read in onResume when
-        // the flag is set.
+        // the flag is set. A screen recreated from saved state keeps no label, so the launch's
+        // coins are not granted again.
         this.fromNotification = getIntent().getBooleanExtra("ga_start_from_notification", false);
-        this.notificationLabel = getIntent().getStringExtra("ga_start_from_notification_label");
+        this.notificationLabel = savedInstanceState == null ? getIntent().getStringExtra("ga_start_from_notification_label") : null;
         // Launches from a notification get no interstitial ad callback.
         if (!fromNotification) {
             addCallback(new InterstitialAds(this, true));
@@ -112,7 +113,7 @@ public abstract class MainMenuActivity extends LifecycleActivity {
             this.fromNotification = false;
             // Coins come only for the exact label notification_coins; other labels just clear the
             // flag.
-            if (notificationLabel.equals("notification_coins")) {
+            if ("notification_coins".equals(notificationLabel)) {
                 // The 75 coins are added before the dialog, so dismissing it changes nothing.
                 CounterRegistry.getCounter(getApplicationContext(), CounterType.COINS).addCount(75);
                 AlertDialog.Builder dialogBuilder;
@@ -162,7 +163,7 @@ public abstract class MainMenuActivity extends LifecycleActivity {
         } else if (lang.equals("pl")) {
             id = DrawableIds.flag_pl;
         } else if (lang.equals("ru")) {
-            id = DrawableIds.flag_pl;
+            id = DrawableIds.flag_ru;
         }
         int currentLangId = ResourceUtils.getResourceId(
                 "current_lang",

@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.lannolix.wtw.base.puzzle.OrderedProperties;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -45,7 +46,9 @@ public class CategoryLoader {
         // For example, category "easy" reads categories_easy.properties from assets.
         String fileName = "categories_" + categoryName + ".properties";
         try {
-            props.load(assets.open(fileName));
+            try (InputStream in = assets.open(fileName)) {
+                props.load(in);
+            }
 
             // Keys look like "<nr>.<field>", e.g. "3.name". Keys with the same prefix before the
             // first dot fill one Category, kept in first-seen order.

@@ -125,9 +125,9 @@ public class ApplicationWakeUpTaskReceiver extends BroadcastReceiver {
                 // at most once.
                 boolean wasHintGiven = preferences.getInt("was_shown" + "_" + levelIndex, 0) > 0;
                 if (!wasHintGiven) {
-                    // Only indexes below size - 1 get a hint. Otherwise only the type and times
-                    // below are recorded.
-                    if (levelIndex < repo.getPuzzles().size() - 1) {
+                    // Only an existing puzzle, 1-based up to the size, gets a hint. Otherwise only
+                    // the type and times below are recorded.
+                    if (levelIndex <= repo.getPuzzles().size()) {
                         Puzzle nextLevel = repo.getPuzzle(levelIndex);
                         String firstLetter = nextLevel.getPhrase().substring(0, 1).toUpperCase();
                         String title = "Here's a hint: the word starts with \"" + firstLetter + "\"";

@@ -5,10 +5,18 @@ import android.content.SharedPreferences;
 
 import com.lannolix.wtw.base.puzzle.Puzzle;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 /**
  * Each category and language gets its own preferences file, for example "last_lev_puzzles_en".
  */
 class SharedPrefsProgressStore implements ProgressStore {
+
+    /**
+     * One writer thread for all stores, so the writes commit in the order they were asked for.
+     */
+    private static final ExecutorService WRITER = Executors.newSingleThreadExecutor();
 
     SharedPreferences prefs;
     private Integer cachedLevel;
@@ -30,7 +38,7 @@ class SharedPrefsProgressStore implements ProgressStore {
         // The cache is updated before the background write, so getLastFinishedLevel sees the new
         // level immediately.
         cachedLevel = level.getIndex();
-        new Thread(new SaveProgressTask(this, level)).start();
+        WRITER.execute(new SaveProgressTask(this, level));
     }
 
     @Override
@@ -40,8 +48,9 @@ class SharedPrefsProgressStore implements ProgressStore {
 
     @Override
     public void reset() {
-        // Dropping the cache makes the next read go to the preferences file.
-        cachedLevel = null;
-        new Thread(new ClearProgressTask(this)).start();
+        // The cleared file reads as level 0, so the cache holds 0 before the clear commits, and
+        // the clear commits after any save asked for before it.
+        cachedLevel = 0;
+        WRITER.execute(new ClearProgressTask(this));
     }
 }

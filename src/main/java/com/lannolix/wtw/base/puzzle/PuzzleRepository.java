@@ -9,6 +9,7 @@ import android.util.Log;
 import com.veldazo.mobile.tools.utils.ResourceUtils;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -85,7 +86,7 @@ public class PuzzleRepository {
             puzzles = loadPuzzles();
             puzzleCache.put(repoName + language, puzzles);
         } else {
-            if (withHints) {
+            if (withHints && !puzzles.isEmpty()) {
                 // this could be null if puzzles exist in cache but now they need to be reloaded with hints
                 Puzzle puzzle = puzzles.get(0);
                 if (puzzle.getHints() == null) {
@@ -125,7 +126,9 @@ public class PuzzleRepository {
         List<String> phrases = new ArrayList<String>();
 
         try {
-            properties.load(mngr.open(repoName + "_" + language + ".properties"));
+            try (InputStream in = mngr.open(repoName + "_" + language + ".properties")) {
+                properties.load(in);
+            }
             Set<Object> keys = properties.getOrderedKeys();
             // This counts accepted phrases only, so indexes stay contiguous from 1 even when rows
             // are skipped.
@@ -199,7 +202,7 @@ public class PuzzleRepository {
 
     /**
      * Fills B to D with wrong answers: configured options first, then random other phrases until
-     * four entries exist. nextInt(size - 1) never picks the last loaded phrase.
+     * four entries exist or every phrase is among them.
      */
     private void addDecoyChoices(Puzzle puzzle, List<String> phrases) {
         List<String> options = new ArrayList<String>();
@@ -215,8 +218,8 @@ public class PuzzleRepository {
             options.add(hints.getOptionD());
         }
 
-        while (options.size() < 4) {
-            int index = phrases.size() - 1;
+        while (options.size() < 4 && !options.containsAll(phrases)) {
+            int index = phrases.size();
             index = Math.abs(random.nextInt(index));
             String option = phrases.get(index);
             if (!options.contains(option)) {
@@ -273,7 +276,9 @@ public class PuzzleRepository {
         if (!files.contains(fileName)) {
             fileName = repoName + "_extra_en.properties";
         }
-        properties.load(mngr.open(fileName));
+        try (InputStream in = mngr.open(fileName)) {
+            properties.load(in);
+        }
 
         Set<Object> keys = properties.getOrderedKeys();
         for (Object key : keys) {

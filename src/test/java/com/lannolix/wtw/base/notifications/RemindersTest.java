@@ -102,6 +102,8 @@ public class RemindersTest {
         assertEquals("Extra Coins", shadowOf(dialog).getTitle().toString());
         menu.pause().resume();
         assertEquals(75, CounterRegistry.getCounter(app, CounterType.COINS).getCount());
+        menu.recreate();
+        assertEquals(75, CounterRegistry.getCounter(app, CounterType.COINS).getCount());
     }
 
     @Test
