@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.TypedValue;
 
 import com.inapp.billing.service.BillingService;
 import com.lannolix.wtw.base.acitivity.CongratulationsActivity;
@@ -19,6 +20,7 @@ import com.veldazo.mobile.tools.condition.Timer;
 import com.veldazo.mobile.tools.condition.TimerBuilder;
 import com.veldazo.mobile.tools.counter.Counter;
 import com.veldazo.mobile.tools.counter.CounterRegistry;
+import com.veldazo.mobile.tools.font.MagicTextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -147,6 +149,17 @@ public class ToolkitTest {
         assertEquals(StartActivity.class.getName(), opened.getComponent().getClassName());
         assertTrue(opened.getBooleanExtra("ga_start_from_notification", false));
         assertEquals("notification_coins", opened.getStringExtra("ga_start_from_notification_label"));
+    }
+
+    @Test
+    public void magicTextShrinksLongTextToFitAndGrowsBackForShortText() {
+        MagicTextView view = new MagicTextView(app);
+        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, 30);
+        view.setText("a long text that does not fit");
+        view.autoFitText(50, 20);
+        assertTrue(view.getTextSize() < 30);
+        view.setText("W");
+        assertEquals(30, view.getTextSize(), 0);
     }
 
     @Test

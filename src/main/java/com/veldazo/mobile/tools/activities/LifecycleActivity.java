@@ -96,13 +96,14 @@ public class LifecycleActivity extends Activity {
         if (callbacks.isEmpty()) {
             super.onBackPressed();
         }else{
-            // every callback before the first one that consumes the event triggers the default handling
+            // the first callback that consumes the event ends it; if none does, the default handling
+            // runs once
             for (ActivityCallback c : callbacks){
                 if (c.handleBackPressed()){
-                    break;
+                    return;
                 }
-                super.onBackPressed();
             }
+            super.onBackPressed();
         }
     }
 

@@ -92,13 +92,14 @@ public class SupportLifecycleActivity extends FragmentActivity {
 
     @Override
     public void onBackPressed() {
-        // every callback before the first one that consumes the event triggers the default handling
+        // the first callback that consumes the event ends it; if none does, the default handling
+        // runs once
         for (ActivityCallback callback : callbacks){
             if (callback.handleBackPressed()){
-                break;
+                return;
             }
-            super.onBackPressed();
         }
+        super.onBackPressed();
     }
 
     @Override

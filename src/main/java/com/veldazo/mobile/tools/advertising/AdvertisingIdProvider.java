@@ -10,7 +10,7 @@ public class AdvertisingIdProvider {
      */
     private static AdvertisingIdProvider instance;
 
-    static String advertisingId;
+    static volatile String advertisingId;
 
     Context appContext;
     private SharedPreferences preferences;

@@ -24,16 +24,20 @@ class PromotionCallbackTask implements Runnable {
 
     @Override
     public void run() {
-        for (PromotedApp app : manager.apps) {
-            if (manager.isInstalled(app) && manager.isEnabled(app) && !app.getPackageName().equals(manager.context.getPackageName())) {
-                manager.hideAndReward(app, listener);
-                // The callback runs once per rewarded app, on the worker thread. Its exceptions
-                // are logged and the loop carries on.
-                if (callback != null) {
-                    try {
-                        callback.call();
-                    } catch (Exception ex) {
-                        Log.e("Autopromotion", "Error in callback", ex);
+        // One pass at a time, whichever manager started it, so two passes cannot both find an app
+        // enabled and reward it twice.
+        synchronized (PromotionCallbackTask.class) {
+            for (PromotedApp app : manager.apps) {
+                if (manager.isInstalled(app) && manager.isEnabled(app) && !app.getPackageName().equals(manager.context.getPackageName())) {
+                    manager.hideAndReward(app, listener);
+                    // The callback runs once per rewarded app, on the worker thread. Its exceptions
+                    // are logged and the loop carries on.
+                    if (callback != null) {
+                        try {
+                            callback.call();
+                        } catch (Exception ex) {
+                            Log.e("Autopromotion", "Error in callback", ex);
+                        }
                     }
                 }
             }

@@ -88,7 +88,10 @@ public class PromotionManagerImpl implements PromotionManager {
                     processedList.add(app);
                 }
             }
-            result = processedList.get(Math.abs(random.nextInt(processedList.size())));
+            // With every weight at 0 the list stays empty and no app is picked.
+            if (!processedList.isEmpty()) {
+                result = processedList.get(Math.abs(random.nextInt(processedList.size())));
+            }
         }
         return result;
     }

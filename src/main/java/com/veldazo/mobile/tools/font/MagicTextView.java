@@ -111,6 +111,7 @@ public class MagicTextView extends Button {
                 gradientStart = a.getFloat(UiEvents.Styleable.GradientTextView_gradientColorStart, 0.0f);
                 gradientStop = a.getFloat(UiEvents.Styleable.GradientTextView_gradientColorStop, 1.0f);
             }
+            a.recycle();
         }
     }
 
@@ -392,6 +393,7 @@ public class MagicTextView extends Button {
             // Make sure the text width fits in the textview horizontally,
             // and if not then chop off characters and add an ellipsis to the end.
             TextPaint tempPaint = new TextPaint(getPaint());
+            tempPaint.setTextSize(curTextSize);
             StaticLayout tempLayout = new StaticLayout(text, tempPaint, width, Layout.Alignment.ALIGN_NORMAL, lineSpacingMultiplier, lineSpacingExtra , false);
 
             if (tempLayout.getLineCount() > 0)
@@ -423,8 +425,9 @@ public class MagicTextView extends Button {
             }
         }
 
-        // Finally, set the paint font size back:
-        setTextSize(TypedValue.COMPLEX_UNIT_PX, curTextSize);
+        // Finally, set the paint font size back. Calls super so the fitted size does not become
+        // the original size that later text grows back to.
+        super.setTextSize(TypedValue.COMPLEX_UNIT_PX, curTextSize);
         // Force the stored line spacing and invalidate the layout as a side effect
         setLineSpacing(lineSpacingExtra, lineSpacingMultiplier);
         // Notify the listener if registered

@@ -39,6 +39,10 @@ public class AppNotification {
         } else {
             activityClass = resolveActivityClass(context, "notification_response_activity");
         }
+        // With no activity to open there is no notification to post.
+        if (activityClass == null) {
+            return;
+        }
 
         final Intent mainActivity = new Intent(context, activityClass);
         if(!TextUtils.isEmpty(notificationData.extraData)) {
