@@ -114,6 +114,7 @@ public class GameFlowTest {
         }
         List<TextView> slots = slots(game);
         assertEquals(6, slots.size());
+        assertEquals(R.id.a1, slots.get(0).getId());
         List<String> tiles = tileLetters(game);
         assertEquals(26, tiles.size());
         for (String letter : "winter".split("")) {
@@ -146,6 +147,11 @@ public class GameFlowTest {
         game.findViewById(R.id.btn_back).performClick();
         assertTrue(game.isFinishing());
         assertEquals(tiles, tileLetters(game("puzzles")));
+
+        app.getSharedPreferences("gamePref", 0).edit().putString("lang", "es").commit();
+        slots = slots(game("puzzles"));
+        assertEquals("invierno".length(), slots.size());
+        assertEquals(R.id.as1, slots.get(0).getId());
     }
 
     @Test
@@ -315,9 +321,9 @@ public class GameFlowTest {
         return TestApp.start(ResultActivity.class, intent);
     }
 
-    private static List<TextView> slots(Activity game) {
+    private static List<TextView> slots(GameActivity game) {
         List<TextView> slots = new ArrayList<>();
-        for (TextView slot : views(game, "avs", 36)) {
+        for (TextView slot : game.getLetterViews()) {
             if (slot.getVisibility() == View.VISIBLE) {
                 slots.add(slot);
             }

@@ -544,14 +544,14 @@ public class GameActivity extends AbstractPuzzleActivity {
 
     @Override
     protected void setupSmallLayout(Puzzle currentPuzzle) {
-        super.setupVerySmallLayout(currentPuzzle);
+        super.setupSmallLayout(currentPuzzle);
 
 
 
     }
     @Override
     protected void setupStandardLayout(Puzzle currentPuzzle) {
-        super.setupVerySmallLayout(currentPuzzle);
+        super.setupStandardLayout(currentPuzzle);
 
 
 

@@ -101,7 +101,7 @@ public class DoubleCoinsDialogFragment extends DialogFragment {
      * True hint: the true button is the right choice.
      */
     private void setTrueListeners(ImageView trueBtn, ImageView falseBtn) {
-        trueBtn.setOnClickListener(new TrueAnswerListener(this, falseBtn, true));
+        trueBtn.setOnClickListener(new TrueAnswerListener(this, trueBtn, true));
         falseBtn.setOnClickListener(new FalseAnswerListener(this, falseBtn, false));
     }
 
@@ -109,7 +109,7 @@ public class DoubleCoinsDialogFragment extends DialogFragment {
      * False hint: the false button is the right choice.
      */
     private void setFalseListeners(ImageView trueBtn, ImageView falseBtn) {
-        trueBtn.setOnClickListener(new WrongChoiceListener(this, falseBtn, false));
+        trueBtn.setOnClickListener(new WrongChoiceListener(this, trueBtn, false));
         falseBtn.setOnClickListener(new RightChoiceListener(this, falseBtn, true));
     }
 

@@ -19,7 +19,7 @@ public class LanguageDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
 
         final Bundle arguments = getArguments();
         // Throws when the fragment was created without arguments.
