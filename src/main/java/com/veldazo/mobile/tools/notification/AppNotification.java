@@ -5,8 +5,8 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.ap;
-import android.support.v4.app.bg;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.app.TaskStackBuilder;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -55,24 +55,22 @@ public class AppNotification {
             mainActivity.putExtra("ga_start_from_notification_label", notificationData.label);
         }
 
-        ap.d builder = new ap.d(context)
-                .a(smallIconId)
-                .b(1)
-                .a(notificationData.title)
-                .b(notificationData.text)
-                .c(notificationData.subText);
-        bg stackBuilder;
-        stackBuilder = bg.a(context);
-        stackBuilder.a(mainActivity);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
+                .setSmallIcon(smallIconId)
+                .setContentTitle(notificationData.title)
+                .setContentText(notificationData.text)
+                .setContentInfo(notificationData.subText);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.from(context);
+        stackBuilder.addNextIntent(mainActivity);
         // FLAG_UPDATE_CURRENT with the fixed request code 0 makes a later show() replace the
         // extras of an earlier pending intent instead of keeping the old ones.
-        PendingIntent notificationIntent = stackBuilder.a(0, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent notificationIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        builder.a(notificationIntent);
+        builder.setContentIntent(notificationIntent);
         NotificationManager notificationManager = (NotificationManager) context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
 
-        Notification notification = builder.a();
+        Notification notification = builder.getNotification();
         // This is a plain assignment, so it replaces any flags the built notification already had.
         // Tapping the notification dismisses it.
         notification.flags = Notification.FLAG_AUTO_CANCEL;

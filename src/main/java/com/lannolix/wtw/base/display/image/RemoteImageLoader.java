@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.veldazo.mobile.tools.utils.DeviceInfo;
 import com.veldazo.mobile.tools.utils.ResourceUtils;
-import com.d.a.ac;
+import com.squareup.picasso.Picasso;
 
 /**
  * Loads images over the network, building the URL from the key with a replaceable UrlBuilder.
@@ -13,26 +13,26 @@ import com.d.a.ac;
 public class RemoteImageLoader implements ImageLoader {
 
     private Context context;
-    private ac picasso;
+    private Picasso picasso;
     private UrlBuilder urlBuilder;
 
     public RemoteImageLoader(Context context) {
         this.context = context;
         urlBuilder = new DefaultUrlBuilder();
         // Built with the application context, so the loader does not hold on to an Activity.
-        picasso = ac.a(context.getApplicationContext());
+        picasso = Picasso.with(context.getApplicationContext());
     }
 
     @Override
     public void display(String key, ImageView imageView) {
         String url = resolveUrl(key);
-        picasso.a(url).a(imageView);
+        picasso.load(url).into(imageView);
     }
 
     @Override
     public void cancel(String key) {
         String url = resolveUrl(key);
-        picasso.a(url).b();
+        picasso.load(url).fetch();
     }
 
     private String resolveUrl(String path) {
