@@ -13,12 +13,12 @@ import java.util.concurrent.Callable;
 class PromotionCallbackTask implements Runnable {
 
     final PromotionManagerImpl manager;
-    final Counter listener;
+    final Counter counter;
     final Callable callback;
 
-    PromotionCallbackTask(PromotionManagerImpl manager, Counter listener, Callable callback) {
+    PromotionCallbackTask(PromotionManagerImpl manager, Counter counter, Callable callback) {
         this.manager = manager;
-        this.listener = listener;
+        this.counter = counter;
         this.callback = callback;
     }
 
@@ -29,7 +29,7 @@ class PromotionCallbackTask implements Runnable {
         synchronized (PromotionCallbackTask.class) {
             for (PromotedApp app : manager.apps) {
                 if (manager.isInstalled(app) && manager.isEnabled(app) && !app.getPackageName().equals(manager.context.getPackageName())) {
-                    manager.hideAndReward(app, listener);
+                    manager.hideAndReward(app, counter);
                     // The callback runs once per rewarded app, on the worker thread. Its exceptions
                     // are logged and the loop carries on.
                     if (callback != null) {

@@ -96,8 +96,8 @@ public class PromotionManagerImpl implements PromotionManager {
         return result;
     }
 
-    public boolean isEnabled(PromotedApp a) {
-        return this.preferences.getBoolean(a.getPackageName(), true);
+    public boolean isEnabled(PromotedApp app) {
+        return this.preferences.getBoolean(app.getPackageName(), true);
     }
 
     public void hideAndReward(PromotedApp app, Counter counter) {

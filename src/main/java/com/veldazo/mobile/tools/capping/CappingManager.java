@@ -17,10 +17,10 @@ import java.util.concurrent.TimeUnit;
  */
 public class CappingManager {
 
-    final Cap frequencyCap;
+    final Cap cap;
 
-    CappingManager(Cap frequencyCap) {
-        this.frequencyCap = frequencyCap;
+    CappingManager(Cap cap) {
+        this.cap = cap;
     }
 
     public boolean canFire(Context context) {
@@ -29,8 +29,8 @@ public class CappingManager {
 
     public boolean isAllowed(Context context) {
         HashSet<String> persistedSet = new HashSet<String>(StringListPrefs
-                .loadStringList(context, "timestamps-" + frequencyCap.name));
-        return pruneExpired(persistedSet).size() < frequencyCap.limit;
+                .loadStringList(context, "timestamps-" + cap.name));
+        return pruneExpired(persistedSet).size() < cap.limit;
     }
 
     public void onEvent(Context context) {
@@ -46,7 +46,7 @@ public class CappingManager {
     }
 
     Set<Long> pruneExpired(Set<String> timestamps) {
-        long windowStart = System.currentTimeMillis() - frequencyCap.windowMillis();
+        long windowStart = System.currentTimeMillis() - cap.windowMillis();
         Set<Long> result = new HashSet<Long>();
         for (String timestamp : timestamps) {
             long value = Long.parseLong(timestamp);
@@ -62,7 +62,7 @@ public class CappingManager {
     }
 
     void resetCap(Context context) {
-        StringListPrefs.saveStringList(context, "timestamps-" + frequencyCap.name, new ArrayList<String>());
+        StringListPrefs.saveStringList(context, "timestamps-" + cap.name, new ArrayList<String>());
     }
 
     static class Cap {

@@ -31,7 +31,7 @@ class TimestampRecorder implements Runnable
         SharedPreferences.Editor editor = manager.getEditor(context);
 
         HashSet<String> persistedSet = new HashSet<String>(StringListPrefs
-                .loadStringList(context, "timestamps-" + manager.frequencyCap.name));
+                .loadStringList(context, "timestamps-" + manager.cap.name));
 
         Set<Long> timestamps = manager.pruneExpired(persistedSet);
 
@@ -41,13 +41,13 @@ class TimestampRecorder implements Runnable
 
         // Stored as decimal strings in a set, so entries with the same millisecond collapse into
         // one.
-        Set<String> stringStream = new HashSet<String>();
+        Set<String> stringSet = new HashSet<String>();
 
         for (Long longValue : timestamps)
-            stringStream.add(String.valueOf(longValue));
+            stringSet.add(String.valueOf(longValue));
 
-        StringListPrefs.saveStringList(context, "timestamps-" + manager.frequencyCap.name,
-                new ArrayList<String>(stringStream));
+        StringListPrefs.saveStringList(context, "timestamps-" + manager.cap.name,
+                new ArrayList<String>(stringSet));
 
         // commit writes synchronously on whichever thread runs this.
         editor.commit();

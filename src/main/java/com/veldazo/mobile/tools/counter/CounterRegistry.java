@@ -28,7 +28,7 @@ public class CounterRegistry {
      * Keyed by the enum constant's name, so renaming a constant switches to a different stored
      * counter.
      */
-    public static Counter getCounter(Context context, CounterType collection) {
-        return getCounter(context, collection.name());
+    public static Counter getCounter(Context context, CounterType type) {
+        return getCounter(context, type.name());
     }
 }

@@ -141,7 +141,7 @@ public class MagicTextView extends Button {
         }
     }
 
-    public float getCustomeShadowDx() {
+    public float getCustomShadowDx() {
         return shadowDx;
     }
 

@@ -15,9 +15,9 @@ class SeedCallback implements Callback<Integer> {
 
     final SharedPreferences preferences;
 
-    SeedCallback(BugsenseService s, SharedPreferences p) {
-        service = s;
-        preferences = p;
+    SeedCallback(BugsenseService service, SharedPreferences preferences) {
+        this.service = service;
+        this.preferences = preferences;
     }
 
     @Override

@@ -94,9 +94,9 @@ public class AppNotification {
     private Class resolveActivityClass(Context context, String resourceName) {
         Class clazz = null;
         int resid = context.getResources().getIdentifier(resourceName, "string", context.getPackageName());
-        String mainActivity = context.getString(resid);
+        String className = context.getString(resid);
         try {
-            clazz = Class.forName(mainActivity);
+            clazz = Class.forName(className);
         } catch (ClassNotFoundException e) {
             Log.e("NotificationMessageHandler", "exception in getClass() - resourceName=" + resourceName, e);
         }

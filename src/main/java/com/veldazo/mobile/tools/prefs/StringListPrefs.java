@@ -23,23 +23,23 @@ public class StringListPrefs {
     }
 
     public static void saveStringList(SharedPreferences sharedPref, String key, List<String> list) {
-        SharedPreferences.Editor e = sharedPref.edit();
+        SharedPreferences.Editor editor = sharedPref.edit();
 
-        JSONArray a = new JSONArray();
+        JSONArray array = new JSONArray();
         for (String s : list) {
-            a.put(s);
+            array.put(s);
         }
 
         // An empty list is written as null, which removes the key. Loading it then gives an empty
         // list, the same as a key never saved.
         if (!list.isEmpty()) {
-            e.putString(key, a.toString());
+            editor.putString(key, array.toString());
         } else {
-            e.putString(key, null);
+            editor.putString(key, null);
         }
 
         // commit writes synchronously, so the value is stored once this returns.
-        e.commit();
+        editor.commit();
     }
 
     /**
@@ -52,10 +52,10 @@ public class StringListPrefs {
             try {
                 // Only this parse can throw. The loop uses optString, so once parsing succeeds
                 // every element is read.
-                JSONArray a = new JSONArray(json);
-                for (int i = 0; i < a.length(); i++) {
-                    String url = a.optString(i);
-                    list.add(url);
+                JSONArray array = new JSONArray(json);
+                for (int i = 0; i < array.length(); i++) {
+                    String item = array.optString(i);
+                    list.add(item);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

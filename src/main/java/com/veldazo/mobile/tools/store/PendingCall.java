@@ -3,16 +3,16 @@ package com.veldazo.mobile.tools.store;
 import com.veldazo.mobile.tools.utils.ThreadUtils;
 
 /**
- * Runs on whatever thread executes it: it blocks for eventCode before playing slot.
+ * Runs on whatever thread executes it: it blocks for delayMillis before playing rawId.
  */
 class PendingCall implements Runnable {
-    int eventCode;
-    int slot;
-    SoundPlayer store;
+    int delayMillis;
+    int rawId;
+    SoundPlayer player;
 
     @Override
     public void run() {
-        ThreadUtils.sleepQuietly(eventCode);
-        store.play(slot);
+        ThreadUtils.sleepQuietly(delayMillis);
+        player.play(rawId);
     }
 }

@@ -29,12 +29,12 @@ public class PackageUtils
     /**
      * Any exception from the lookup, not only a missing package, counts as not installed.
      */
-    public static boolean isPackageInstalled(String packagename, Context context)
+    public static boolean isPackageInstalled(String packageName, Context context)
     {
         boolean installed = false;
         try
         {
-            context.getPackageManager().getPackageInfo(packagename, 0);
+            context.getPackageManager().getPackageInfo(packageName, 0);
             installed = true;
         }
         catch (Exception e)

@@ -31,10 +31,10 @@ public class ResourceUtils
     return null;
   }
   
-  public static String getStringResource(String code, Context context)
+  public static String getStringResource(String name, Context context)
   {
     int identifier = context.getResources()
-        .getIdentifier(code, "string", context.getPackageName());
+        .getIdentifier(name, "string", context.getPackageName());
     if (identifier != 0)
     {
       return context.getString(identifier);
