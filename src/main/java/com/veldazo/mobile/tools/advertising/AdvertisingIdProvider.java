@@ -29,7 +29,7 @@ public class AdvertisingIdProvider {
     }
 
     public void fetchAdvertisingId() {
-        new Thread(new AdvertisingIdFetcher(AdvertisingIdProvider.this)).start();
+        new Thread(new AdvertisingIdFetcher(this)).start();
     }
 
     final void saveAdvertisingId(String id) {

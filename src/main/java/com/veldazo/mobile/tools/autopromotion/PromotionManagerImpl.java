@@ -73,8 +73,7 @@ public class PromotionManagerImpl implements PromotionManager {
      * thread.
      */
     public void promoteAsync(Counter counter, Callable callback) {
-        Thread thread = new Thread(new PromotionCallbackTask(this, counter, callback));
-        thread.start();
+        new Thread(new PromotionCallbackTask(this, counter, callback)).start();
     }
 
     public PromotedApp pickRandomApp() {

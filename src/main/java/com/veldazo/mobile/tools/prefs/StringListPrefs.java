@@ -54,8 +54,7 @@ public class StringListPrefs {
                 // every element is read.
                 JSONArray array = new JSONArray(json);
                 for (int i = 0; i < array.length(); i++) {
-                    String item = array.optString(i);
-                    list.add(item);
+                    list.add(array.optString(i));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

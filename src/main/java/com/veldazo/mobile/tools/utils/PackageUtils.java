@@ -21,9 +21,8 @@ public class PackageUtils
         {
             applicationInfo = null;
         }
-        final String applicationName = (String) (applicationInfo != null ? packageManager
+        return (String) (applicationInfo != null ? packageManager
                 .getApplicationLabel(applicationInfo) : "(unknown)");
-        return applicationName;
     }
 
     /**
