@@ -17,7 +17,7 @@ import com.lannolix.wtw.base.acitivity.CongratulationsActivity;
 import com.lannolix.wtw.base.notifications.ApplicationWakeUpTaskReceiver;
 import com.veldazo.mobile.tools.condition.MaxCurrencyCondition;
 import com.veldazo.mobile.tools.condition.Timer;
-import com.veldazo.mobile.tools.condition.TimerBuilder;
+import com.veldazo.mobile.tools.condition.ConditionTimer;
 import com.veldazo.mobile.tools.counter.Counter;
 import com.veldazo.mobile.tools.counter.CounterRegistry;
 import com.veldazo.mobile.tools.font.MagicTextView;
@@ -109,7 +109,7 @@ public class ToolkitTest {
     public void timerNotifiesOnlyWhileAllConditionsHold() {
         Counter coins = CounterRegistry.getCounter(app, CounterType.COINS);
         final AtomicInteger notified = new AtomicInteger();
-        Timer timer = new TimerBuilder.Builder().interval(60)
+        Timer timer = new ConditionTimer.Builder().interval(60)
                 .listeners((observable, data) -> notified.incrementAndGet())
                 .conditions(new MaxCurrencyCondition(coins, 100), () -> true)
                 .build();

@@ -27,7 +27,7 @@ import com.veldazo.mobile.tools.capping.CappingManager;
 import com.veldazo.mobile.tools.condition.CappingCondition;
 import com.veldazo.mobile.tools.condition.MaxCurrencyCondition;
 import com.veldazo.mobile.tools.condition.Timer;
-import com.veldazo.mobile.tools.condition.TimerBuilder;
+import com.veldazo.mobile.tools.condition.ConditionTimer;
 import com.veldazo.mobile.tools.counter.Counter;
 import com.veldazo.mobile.tools.counter.CounterRegistry;
 import com.veldazo.mobile.tools.font.MagicTextView;
@@ -189,7 +189,7 @@ public abstract class AbstractPuzzleActivity extends LifecycleActivity {
 
         // The timer notifies its listeners only while all three conditions hold: the help-dialog
         // cap, the coin ceiling and the level gate.
-        backgroundTimer = new TimerBuilder.Builder().interval(Integer.parseInt(ResourceUtils.getStringResource("background_time_counter_time", getApplicationContext())))
+        backgroundTimer = new ConditionTimer.Builder().interval(Integer.parseInt(ResourceUtils.getStringResource("background_time_counter_time", getApplicationContext())))
                 .listeners(helpDialogCappingCondition, new ProgressObserver(this))
                 .conditions(helpDialogCappingCondition, maxCurrencyCondition, levelGate)
                 .build();

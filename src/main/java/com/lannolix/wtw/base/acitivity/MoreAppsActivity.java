@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.veldazo.mobile.tools.activities.ActivityCallback;
 import com.veldazo.mobile.tools.activities.SupportLifecycleActivity;
-import com.veldazo.mobile.tools.autopromotion.AppRowAdapter;
+import com.veldazo.mobile.tools.autopromotion.ApplicationListView;
 import com.veldazo.mobile.tools.autopromotion.PromotedApp;
 import com.veldazo.mobile.tools.autopromotion.PromotionManagerProvider;
 import com.veldazo.mobile.tools.font2.FontUtils;
@@ -62,7 +62,7 @@ public class MoreAppsActivity extends SupportLifecycleActivity {
 
     private void showAppList(int containerId, List<PromotedApp> promotedApps) {
         ViewGroup myAppsContainer = (ViewGroup) findViewById(containerId);
-        AppRowAdapter adapter = new AppRowAdapter(this, ResourceIds.LayoutIds.application_row, promotedApps);
+        ApplicationListView adapter = new ApplicationListView(this, ResourceIds.LayoutIds.application_row, promotedApps);
         myAppsContainer.addView(adapter);
         String font = ResourceUtils.getStringResource("font", this);
         int messageId = ResourceUtils.getResourceId("message", "id", this);

@@ -11,11 +11,11 @@ import com.veldazo.mobile.tools.utils.PackageUtils;
 
 class PromotedAppClickListener implements View.OnClickListener {
 
-    final AppRowAdapter promotionHost;
+    final ApplicationListView promotionHost;
     final PromotedApp app;
     final Context context;
 
-    PromotedAppClickListener(AppRowAdapter promotionHost, PromotedApp app, Context context) {
+    PromotedAppClickListener(ApplicationListView promotionHost, PromotedApp app, Context context) {
         this.promotionHost = promotionHost;
         this.app = app;
         this.context = context;

@@ -10,13 +10,13 @@ import java.util.Observer;
  * Once started, checks its conditions every interval (in seconds) on the main thread and notifies
  * its listeners whenever all of them can fire, until stopped.
  */
-public class TimerBuilder extends Observable implements Timer, Runnable {
+public class ConditionTimer extends Observable implements Timer, Runnable {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final long intervalMillis;
     private final Condition[] conditions;
 
-    TimerBuilder(Builder builder) {
+    ConditionTimer(Builder builder) {
         intervalMillis = builder.interval * 1000L;
         conditions = builder.conditions;
         for (Observer listener : builder.listeners) {
@@ -68,7 +68,7 @@ public class TimerBuilder extends Observable implements Timer, Runnable {
         }
 
         public Timer build() {
-            return new TimerBuilder(this);
+            return new ConditionTimer(this);
         }
     }
 }

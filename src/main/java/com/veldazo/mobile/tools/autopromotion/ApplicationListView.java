@@ -16,11 +16,11 @@ import java.util.List;
  * A vertical list with one row per promoted app: logo, name and recommendation, opening the app's
  * store page on a tap.
  */
-public class AppRowAdapter extends LinearLayout {
+public class ApplicationListView extends LinearLayout {
 
     final UiEvents uiEvents;
 
-    public AppRowAdapter(Context context, int rowLayoutRes, List<PromotedApp> apps) {
+    public ApplicationListView(Context context, int rowLayoutRes, List<PromotedApp> apps) {
         super(context);
         setOrientation(VERTICAL);
         uiEvents = new UiEvents(context);
