@@ -98,8 +98,8 @@ public class LifecycleActivity extends Activity {
         }else{
             // the first callback that consumes the event ends it; if none does, the default handling
             // runs once
-            for (ActivityCallback c : callbacks){
-                if (c.handleBackPressed()){
+            for (ActivityCallback callback : callbacks){
+                if (callback.handleBackPressed()){
                     return;
                 }
             }

@@ -33,10 +33,10 @@ public class TodayOfferView {
                 ((ImageView) activity.findViewById(R.id.todayOfferImage)).setImageResource(offer.getImageRes());
                 // The label arrays are format arguments. The first label is rendered as HTML, the
                 // second as plain text.
-                String labels1 = activity.getString(R.string.today_offer_label1, (Object[]) offer.getLabels1());
-                String labels2 = activity.getString(R.string.today_offer_label2, (Object[]) offer.getLabels2());
-                ((TextView) activity.findViewById(R.id.todayOfferLabel1)).setText(Html.fromHtml(labels1));
-                ((TextView) activity.findViewById(R.id.todayOfferLabel2)).setText(labels2);
+                String label1Text = activity.getString(R.string.today_offer_label1, (Object[]) offer.getLabels1());
+                String label2Text = activity.getString(R.string.today_offer_label2, (Object[]) offer.getLabels2());
+                ((TextView) activity.findViewById(R.id.todayOfferLabel1)).setText(Html.fromHtml(label1Text));
+                ((TextView) activity.findViewById(R.id.todayOfferLabel2)).setText(label2Text);
 
                 callback = offer.getCallback();
             }
