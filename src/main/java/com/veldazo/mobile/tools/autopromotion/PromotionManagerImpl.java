@@ -73,8 +73,7 @@ public class PromotionManagerImpl implements PromotionManager {
      * thread.
      */
     public void promoteAsync(Counter counter, Callable callback) {
-        Thread thread = new Thread(new PromotionCallbackTask(this, counter, callback));
-        thread.start();
+        new Thread(new PromotionCallbackTask(this, counter, callback)).start();
     }
 
     public PromotedApp pickRandomApp() {
@@ -96,8 +95,8 @@ public class PromotionManagerImpl implements PromotionManager {
         return result;
     }
 
-    public boolean isEnabled(PromotedApp a) {
-        return this.preferences.getBoolean(a.getPackageName(), true);
+    public boolean isEnabled(PromotedApp app) {
+        return this.preferences.getBoolean(app.getPackageName(), true);
     }
 
     public void hideAndReward(PromotedApp app, Counter counter) {
