@@ -48,13 +48,13 @@ public class PuzzleRepository {
      */
     private static Map<String, List<Puzzle>> puzzleCache = new HashMap<String, List<Puzzle>>();
 
-    public PuzzleRepository(Context context, String inLang, String repoName, boolean withHints) {
+    public PuzzleRepository(Context context, String language, String repoName, boolean withHints) {
         lettersInRound = 12;
         upperCase = false;
         this.random = new Random();
 
         this.context = context.getApplicationContext();
-        this.language = inLang;
+        this.language = language;
         this.repoName = repoName;
         this.withHints = withHints;
 
@@ -72,8 +72,8 @@ public class PuzzleRepository {
         loadRowSize();
     }
 
-    public PuzzleRepository(Context context, String lang, String repoName) {
-        this(context, lang, repoName, false);
+    public PuzzleRepository(Context context, String language, String repoName) {
+        this(context, language, repoName, false);
     }
 
     /**

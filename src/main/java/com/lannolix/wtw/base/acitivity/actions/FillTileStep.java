@@ -10,9 +10,9 @@ class FillTileStep implements Runnable {
     final FillAnswerTask owner;
     final MagicTextView textView;
 
-    FillTileStep(FillAnswerTask owner1, MagicTextView textView1) {
-        owner = owner1;
-        textView = textView1;
+    FillTileStep(FillAnswerTask owner, MagicTextView textView) {
+        this.owner = owner;
+        this.textView = textView;
     }
 
     @Override

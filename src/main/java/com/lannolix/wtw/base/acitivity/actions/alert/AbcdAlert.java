@@ -13,11 +13,11 @@ public class AbcdAlert extends BaseAlertListener {
      * The message is abcd_desc formatted with the "abcd_price" resource. Accepting stores
      * "abcd_alert", so the alert is not shown again.
      */
-    public AbcdAlert(View.OnClickListener listener1, Activity activity1) {
-        super(listener1, activity1);
+    public AbcdAlert(View.OnClickListener listener, Activity activity) {
+        super(listener, activity);
 
-        String arg = ResourceUtils.getStringResource("abcd_price", activity1);
-        info.setMessage(activity1.getString(ResourceIds.StringIds.abcd_desc, arg));
+        String arg = ResourceUtils.getStringResource("abcd_price", activity);
+        info.setMessage(activity.getString(ResourceIds.StringIds.abcd_desc, arg));
         info.setKey("abcd_alert");
     }
 

@@ -35,11 +35,11 @@ public abstract class BaseAlertListener implements View.OnClickListener {
     SharedPreferences prefs;
     SoundPlayer analytics;
 
-    public BaseAlertListener(View.OnClickListener listener1, Activity activity1) {
-        listener = listener1;
-        activity = activity1;
+    public BaseAlertListener(View.OnClickListener listener, Activity activity) {
+        this.listener = listener;
+        this.activity = activity;
 
-        prefs = activity1.getSharedPreferences("gamePref",
+        prefs = activity.getSharedPreferences("gamePref",
                 Context.MODE_PRIVATE);
 
         analytics = StoreProvider.getInstance(activity);

@@ -9,12 +9,12 @@ import com.lannolix.wtw.base.ResourceIds;
 public class QuickHintAlert extends BaseAlertListener {
     private final AlertInfo info = new AlertInfo();
 
-    public QuickHintAlert(View.OnClickListener listener1, Activity activity1,
+    public QuickHintAlert(View.OnClickListener listener, Activity activity,
                           String hintNumber) {
-        super(listener1, activity1);
+        super(listener, activity);
 
-        String arg = ResourceUtils.getStringResource("hint_price", activity1);
-        info.setMessage(activity1.getString(ResourceIds.StringIds.hint_desc, arg));
+        String arg = ResourceUtils.getStringResource("hint_price", activity);
+        info.setMessage(activity.getString(ResourceIds.StringIds.hint_desc, arg));
         // Each hint number gets its own flag, e.g. hintNumber "1" gives "quick_hint1". Equal
         // numbers share one flag.
         info.setKey("quick_hint" + hintNumber);

@@ -10,13 +10,13 @@ public class QuickRevealLetterAlert extends BaseAlertListener {
 
     private final AlertInfo info = new AlertInfo();
 
-    public QuickRevealLetterAlert(View.OnClickListener listener1, Activity activity1) {
-        super(listener1, activity1);
+    public QuickRevealLetterAlert(View.OnClickListener listener, Activity activity) {
+        super(listener, activity);
 
         // The message is show_one_letter formatted with the "one_letter_price" resource. Accepting
         // stores "quick_reveal_letter_alert".
-        String arg = ResourceUtils.getStringResource("one_letter_price", activity1);
-        info.setMessage(activity1.getString(ResourceIds.StringIds.show_one_letter, arg));
+        String arg = ResourceUtils.getStringResource("one_letter_price", activity);
+        info.setMessage(activity.getString(ResourceIds.StringIds.show_one_letter, arg));
         info.setKey("quick_reveal_letter_alert");
     }
 

@@ -9,13 +9,13 @@ import com.lannolix.wtw.base.ResourceIds;
 public class QuickRevealSkipAlert extends BaseAlertListener {
     private final AlertInfo info = new AlertInfo();
 
-    public QuickRevealSkipAlert(View.OnClickListener listener1, Activity activity1) {
-        super(listener1, activity1);
+    public QuickRevealSkipAlert(View.OnClickListener listener, Activity activity) {
+        super(listener, activity);
 
         // The message is skip_level formatted with the "skip_level_price" resource. Accepting
         // stores "quick_reveal_skip_alert".
-        String arg = ResourceUtils.getStringResource("skip_level_price", activity1);
-        info.setMessage(activity1.getString(ResourceIds.StringIds.skip_level, arg));
+        String arg = ResourceUtils.getStringResource("skip_level_price", activity);
+        info.setMessage(activity.getString(ResourceIds.StringIds.skip_level, arg));
         info.setKey("quick_reveal_skip_alert");
     }
 

@@ -9,12 +9,12 @@ import com.lannolix.wtw.base.ResourceIds;
 public class QuickRevealWrongAlert extends BaseAlertListener {
     private AlertInfo info = new AlertInfo();
 
-    public QuickRevealWrongAlert(View.OnClickListener listener1, Activity activity1) {
-        super(listener1, activity1);
+    public QuickRevealWrongAlert(View.OnClickListener listener, Activity activity) {
+        super(listener, activity);
         // The message is remove_letters formatted with the "wrong_letters_price" resource.
         // Accepting stores "quick_reveal_wrong_alert".
-        String arg = ResourceUtils.getStringResource("wrong_letters_price", activity1);
-        info.setMessage(activity1.getString(ResourceIds.StringIds.remove_letters, arg));
+        String arg = ResourceUtils.getStringResource("wrong_letters_price", activity);
+        info.setMessage(activity.getString(ResourceIds.StringIds.remove_letters, arg));
         info.setKey("quick_reveal_wrong_alert");
     }
 

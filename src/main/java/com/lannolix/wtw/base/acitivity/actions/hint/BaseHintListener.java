@@ -37,12 +37,12 @@ public abstract class BaseHintListener implements View.OnClickListener {
     private HintButtonsUpdater hintButtons;
     private Callable callable;
 
-    public BaseHintListener(AbstractPuzzleActivity activity1, View.OnClickListener listener1, Callable callback) {
-        activity = activity1;
-        listener = listener1;
-        callable = callback;
+    public BaseHintListener(AbstractPuzzleActivity activity, View.OnClickListener listener, Callable callable) {
+        this.activity = activity;
+        this.listener = listener;
+        this.callable = callable;
 
-        wallet = CounterRegistry.getCounter(activity1, CounterType.COINS);
+        wallet = CounterRegistry.getCounter(activity, CounterType.COINS);
 
         analytics = StoreProvider.getInstance(activity);
 
