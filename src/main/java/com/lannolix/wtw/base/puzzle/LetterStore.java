@@ -17,25 +17,25 @@ import java.util.List;
 public class LetterStore {
 
     private SharedPreferences preferences;
-    private LetterTileActions answerChecker;
+    private LetterTileActions tileActions;
 
-    public LetterStore(Context context, LetterTileActions answerChecker) {
+    public LetterStore(Context context, LetterTileActions tileActions) {
         preferences = context.getSharedPreferences("savelettersWTW", Context.MODE_PRIVATE);
-        this.answerChecker = answerChecker;
+        this.tileActions = tileActions;
     }
 
-    public void saveLetters(List<MagicTextView> textViews, String language, String puzzleName, String uniqueId) {
-        // The key has no separator between uniqueId and language; loadLetters and loadVisibility
+    public void saveLetters(List<MagicTextView> textViews, String category, String puzzleKey, String language) {
+        // The key has no separator between language and category; loadLetters and loadVisibility
         // must build it exactly the same way.
-        String puzzleId = puzzleName + "_" + uniqueId + language;
+        String puzzleId = puzzleKey + "_" + language + category;
         SharedPreferences.Editor prefsEditor = preferences.edit();
         String visibility = "";
         String letters = "";
         // Both strings grow in step, so character i of each describes tile i; "1" marks a tile
-        // that answerChecker reports as removable.
+        // that tileActions reports as removable.
         for (MagicTextView textView : textViews) {
             letters += textView.getText();
-            if (answerChecker.isRemovable(textView)) {
+            if (tileActions.isRemovable(textView)) {
                 visibility += "1";
             } else {
                 visibility += "0";
@@ -49,11 +49,11 @@ public class LetterStore {
         prefsEditor.apply();
     }
 
-    public List<String> loadLetters(String language, String puzzleName, String uniqueId) {
+    public List<String> loadLetters(String category, String puzzleKey, String language) {
         // Stays null when nothing was saved for this puzzle, which lets callers tell "no saved
         // state" apart from an empty list.
         List<String> charList = null;
-        String puzzleId = puzzleName + "_" + uniqueId + language;
+        String puzzleId = puzzleKey + "_" + language + category;
         String puzzleLetters = preferences.getString(puzzleId + "_Letters_", null);
         if (puzzleLetters != null) {
             charList = new ArrayList<String>();
@@ -65,9 +65,9 @@ public class LetterStore {
         return charList;
     }
 
-    public List<Boolean> loadVisibility(String language, String puzzleName, String uniqueId) {
+    public List<Boolean> loadVisibility(String category, String puzzleKey, String language) {
         List<Boolean> visibilitylist = null;
-        String puzzleId = puzzleName + "_" + uniqueId + language;
+        String puzzleId = puzzleKey + "_" + language + category;
         String visibility = preferences.getString(puzzleId + "_Visibility_", null);
         if (visibility != null) {
             visibilitylist = new ArrayList<Boolean>();
@@ -82,10 +82,10 @@ public class LetterStore {
         return visibilitylist;
     }
 
-    public void saveAnswer(List<MagicTextView> buttons, String language, String puzzleKey, String category) {
+    public void saveAnswer(List<MagicTextView> buttons, String category, String puzzleKey, String language) {
         // The "Answer" suffix keeps these keys apart from the tile keys written to the same
         // preferences file.
-        String puzzleId = puzzleKey + "_" + category + language + "Answer";
+        String puzzleId = puzzleKey + "_" + language + category + "Answer";
         SharedPreferences.Editor prefsEditor = preferences.edit();
         String letters = "";
         for (Button button : buttons) {
@@ -102,9 +102,9 @@ public class LetterStore {
         prefsEditor.apply();
     }
 
-    public List<String> loadAnswer(String language, String puzzleKey, String category) {
+    public List<String> loadAnswer(String category, String puzzleKey, String language) {
         List<String> charList = null;
-        String puzzleId = puzzleKey + "_" + category + language + "Answer";
+        String puzzleId = puzzleKey + "_" + language + category + "Answer";
         String puzzleLetters = preferences.getString(puzzleId + "_Letters_", null);
         if (puzzleLetters != null) {
             charList = new ArrayList<String>();
@@ -125,8 +125,8 @@ public class LetterStore {
      * Stores the string unchanged, so it must already use the saveAnswer encoding: one character
      * per slot, "_" for empty.
      */
-    public void saveAnswerLetters(String puzzleLetters, String language, String puzzleKey, String category) {
-        String puzzleId = puzzleKey + "_" + category + language + "Answer";
+    public void saveAnswerLetters(String puzzleLetters, String category, String puzzleKey, String language) {
+        String puzzleId = puzzleKey + "_" + language + category + "Answer";
         SharedPreferences.Editor prefsEditor = preferences.edit();
         prefsEditor.putString(puzzleId + "_Letters_", puzzleLetters);
 
