@@ -28,7 +28,7 @@ public class AppStartup {
         // it.
         coins = CounterRegistry.getCounter(activity.getApplicationContext(), CounterType.COINS);
 
-        AppShopManager.wasShopDisplayed(activity).setCoinsCounter(coins);
+        AppShopManager.getShopManager(activity).setCoinsCounter(coins);
 
         final SharedPreferences preferences = activity.getSharedPreferences("gamePref", Context.MODE_PRIVATE);
 

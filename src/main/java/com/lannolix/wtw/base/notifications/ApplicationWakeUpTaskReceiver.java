@@ -25,20 +25,20 @@ import java.util.Calendar;
  */
 public class ApplicationWakeUpTaskReceiver extends BroadcastReceiver {
 
-    private LetterStore hintNotifier;
-    private NotificationSettings consentChecker;
+    private LetterStore letterStore;
+    private NotificationSettings notificationSettings;
 
     @Override
     public void onReceive(Context context, Intent intent) {
         ProgressStore progStore = ProgressStoreFactory.getStore("puzzles", AlphabetProvider.getLanguage(context), context);
         SharedPreferences preferences = context.getSharedPreferences("notificationPref", 0);
-        consentChecker = NotificationSettingsProvider.getInstance(context);
+        notificationSettings = NotificationSettingsProvider.getInstance(context);
         long lastAnsweredTime = progStore.getLastAnsweredTime();
         // The default of -2 differs from the store's -1, so on the first run the times differ and
         // the no-action count resets to 0.
         long lastAnsweredTimeProgress = preferences.getLong("last_answered_time", -2);
         long lastTimeManaged = preferences.getLong("last_time_managed", -2);
-        if (consentChecker.isNotificationOn()) {
+        if (notificationSettings.isNotificationOn()) {
             int noActionDaysCount = 0;
             // Equal times mean no puzzle has been answered since a notification last recorded the
             // answer time.
@@ -108,7 +108,7 @@ public class ApplicationWakeUpTaskReceiver extends BroadcastReceiver {
     }
 
     private void showHintNotification(SharedPreferences preferences, final Context context) {
-        hintNotifier = new LetterStore(context, null);
+        letterStore = new LetterStore(context, null);
         final String language = AlphabetProvider.getLanguage(context);
         ProgressStore progStore = ProgressStoreFactory.getStore("puzzles", language, context);
         long lastAnsweredTime = progStore.getLastAnsweredTime();
@@ -132,7 +132,7 @@ public class ApplicationWakeUpTaskReceiver extends BroadcastReceiver {
                         String firstLetter = nextLevel.getPhrase().substring(0, 1).toUpperCase();
                         String title = "Here's a hint: the word starts with \"" + firstLetter + "\"";
                         String text = "Don't give up! Here's a hint: the word starts with \"" + firstLetter + "\"";
-                        hintNotifier.saveAnswerLetters(firstLetter, nextLevel.getCategory(), nextLevel.getKey(), AlphabetProvider.getLanguage(context));
+                        letterStore.saveAnswerLetters(firstLetter, nextLevel.getCategory(), nextLevel.getKey(), AlphabetProvider.getLanguage(context));
                         String packageName = context.getPackageName();
                         String activityPath = packageName + ".activity" + "." + "GameActivity";
                         Class activityClazz = null;

@@ -156,8 +156,8 @@ public class Puzzle implements Serializable {
                 line.add(word);
                 wordsInLine = word;
             } else {
-                String wordLength = wordsInLine + word;
-                if (wordLength.length() > lineLimit) {
+                String lineWithWord = wordsInLine + word;
+                if (lineWithWord.length() > lineLimit) {
                     lines.add(line);
                     line = new ArrayList<String>();
                     line.add(word);

@@ -384,9 +384,9 @@ public class PuzzleRepository {
      * missing resource falls back to 9.
      */
     public void loadRowSize() {
-        boolean is7InchTablet = (context.getResources().getConfiguration().screenLayout
+        boolean isSmallScreen = (context.getResources().getConfiguration().screenLayout
                 & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_SMALL;
-        if (is7InchTablet) {
+        if (isSmallScreen) {
             String maxLetters = ResourceUtils.getStringResource("letters_in_row_small", context);
             if (maxLetters == null) {
                 defaultLettersPerRow = 9;

@@ -9,7 +9,7 @@ import com.garbevik.shop.defaultimpl.ShopManager;
  */
 public class AppShopManager {
 
-    public static ShopManager wasShopDisplayed(Context context) {
+    public static ShopManager getShopManager(Context context) {
         return ShopManager.getInstance(context, null);
     }
 }

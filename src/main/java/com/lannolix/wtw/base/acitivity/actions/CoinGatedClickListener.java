@@ -42,11 +42,11 @@ public class CoinGatedClickListener implements View.OnClickListener {
      */
     public CoinGatedClickListener(final AbstractPuzzleActivity activity,
                                   final View.OnClickListener fallbackClickListener,
-                                  final Callable clickListener,
+                                  final Callable action,
                                   final ViewState viewState) {
         this.activity = activity;
         this.fallbackClickListener = fallbackClickListener;
-        this.action = clickListener;
+        this.action = action;
         this.coinWallet = CounterRegistry.getCounter(activity, CounterType.COINS);
         this.callback = viewState;
         this.soundPlayer = StoreProvider.getInstance(activity);

@@ -22,7 +22,7 @@ public class CoinPurchaseListener implements View.OnClickListener {
 
     private Activity activity;
     private Counter wallet;
-    private SoundPlayer analytics;
+    private SoundPlayer soundPlayer;
 
     public CoinPurchaseListener(InAppShop shop, Activity context) {
         // This cast throws ClassCastException unless the given InAppShop is a ShopManager.
@@ -32,13 +32,13 @@ public class CoinPurchaseListener implements View.OnClickListener {
         wallet = CounterRegistry.getCounter(context, CounterType.COINS);
 
         // The sound player is fetched with the application context, not the activity itself.
-        analytics = StoreProvider.getInstance(context.getApplicationContext());
+        soundPlayer = StoreProvider.getInstance(context.getApplicationContext());
     }
 
     @Override
     public void onClick(View v) {
         shop.startShopInBackground(activity, wallet);
-        analytics.play(ResourceIds.RawIds.pop);
+        soundPlayer.play(ResourceIds.RawIds.pop);
     }
 
 }

@@ -13,7 +13,7 @@ class HelpPanelScrollTask implements Runnable {
 
     final HelpPanelListener helpPanel;
 
-    final int distance;
+    final int startDelay;
 
     final View leftView;
 
@@ -24,8 +24,7 @@ class HelpPanelScrollTask implements Runnable {
     HelpPanelScrollTask(final HelpPanelListener helpPanel, final int delay,
                                final View left, final View right, final boolean slideBack) {
         this.helpPanel = helpPanel;
-        // Holds the start delay in milliseconds, not a distance.
-        this.distance = delay;
+        this.startDelay = delay;
         this.leftView = left;
         this.rightView = right;
         this.slideBack = slideBack;
@@ -33,7 +32,7 @@ class HelpPanelScrollTask implements Runnable {
 
     @Override
     public void run() {
-        ThreadUtils.sleepQuietly(distance);
+        ThreadUtils.sleepQuietly(startDelay);
         final int width = Math.max(leftView.getWidth(),
                 rightView.getWidth());
         // The travel is two thirds of the wider panel. For example, a width of 300 gives 201

@@ -37,7 +37,7 @@ public class RemoveWrongLettersListener implements View.OnClickListener {
     /**
      * Used only to save the answer views at the end of each click.
      */
-    private LetterStore clearAction;
+    private LetterStore letterStore;
 
     public RemoveWrongLettersListener(final AbstractPuzzleActivity activity,
                                       final LetterTileActions tileActions,
@@ -48,7 +48,7 @@ public class RemoveWrongLettersListener implements View.OnClickListener {
         coinWallet = CounterRegistry.getCounter(activity.getApplicationContext(),
                 CounterType.COINS);
         soundPlayer = StoreProvider.getInstance(activity.getApplicationContext());
-        clearAction = new LetterStore(activity, tileActions);
+        letterStore = new LetterStore(activity, tileActions);
     }
 
     private void removeFilledLetters() {
@@ -139,7 +139,7 @@ public class RemoveWrongLettersListener implements View.OnClickListener {
 
         // The answer views are saved even when nothing was removed. The keys are category, puzzle
         // key and alphabet save key.
-        clearAction.saveLetters(activity.getAnswerViews(), activity.getCurrentPuzzle().getCategory(),
+        letterStore.saveLetters(activity.getAnswerViews(), activity.getCurrentPuzzle().getCategory(),
                 activity.getCurrentPuzzle().getKey(), AlphabetProvider.getSaveKey(activity));
 
     }

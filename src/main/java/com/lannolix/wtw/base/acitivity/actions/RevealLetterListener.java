@@ -38,7 +38,7 @@ public class RevealLetterListener implements View.OnClickListener {
 
     private final SoundPlayer soundPlayer;
     
-    private LetterStore clearAction;
+    private LetterStore letterStore;
 
     
     public RevealLetterListener(final AbstractPuzzleActivity activity,
@@ -50,7 +50,7 @@ public class RevealLetterListener implements View.OnClickListener {
         this.coinWallet = CounterRegistry.getCounter(activity.getApplicationContext(),
                 CounterType.COINS);
         this.soundPlayer = StoreProvider.getInstance(activity.getApplicationContext());
-        this.clearAction = new LetterStore(activity, tileActions);
+        this.letterStore = new LetterStore(activity, tileActions);
     }
 
     @Override
@@ -131,9 +131,9 @@ public class RevealLetterListener implements View.OnClickListener {
         }
 
         // Both the answer views and the letter views are saved after every paid attempt.
-        clearAction.saveLetters(activity.getAnswerViews(), activity.getCurrentPuzzle().getCategory(),
+        letterStore.saveLetters(activity.getAnswerViews(), activity.getCurrentPuzzle().getCategory(),
                 activity.getCurrentPuzzle().getKey(), AlphabetProvider.getSaveKey(activity));
-        clearAction.saveAnswer(answerLetters, activity.getCurrentPuzzle().getCategory(),
+        letterStore.saveAnswer(answerLetters, activity.getCurrentPuzzle().getCategory(),
                 activity.getCurrentPuzzle().getKey(), AlphabetProvider.getSaveKey(activity));
     }
 

@@ -27,13 +27,13 @@ import com.lannolix.wtw.base.ResourceIds;
  */
 public abstract class BaseAlertListener implements View.OnClickListener {
     /**
-     * listener performs the paid action. prefs and analytics are package-visible so the dialog
+     * listener performs the paid action. prefs and soundPlayer are package-visible so the dialog
      * button listeners can reach them.
      */
     View.OnClickListener listener;
     private Activity activity;
     SharedPreferences prefs;
-    SoundPlayer analytics;
+    SoundPlayer soundPlayer;
 
     public BaseAlertListener(View.OnClickListener listener, Activity activity) {
         this.listener = listener;
@@ -42,7 +42,7 @@ public abstract class BaseAlertListener implements View.OnClickListener {
         prefs = activity.getSharedPreferences("gamePref",
                 Context.MODE_PRIVATE);
 
-        analytics = StoreProvider.getInstance(activity);
+        soundPlayer = StoreProvider.getInstance(activity);
     }
 
     @Override
@@ -91,7 +91,7 @@ public abstract class BaseAlertListener implements View.OnClickListener {
      * @param view the clicked view, passed on to the listener on ok.
      */
     private void showNiceDialog(View view) {
-        analytics.play(ResourceIds.RawIds.pop);
+        soundPlayer.play(ResourceIds.RawIds.pop);
 
         Context context;
         Dialog dialog;

@@ -32,7 +32,7 @@ import java.util.concurrent.Callable;
 public abstract class BaseHintListener implements View.OnClickListener {
     private AbstractPuzzleActivity activity;
     private Counter wallet;
-    SoundPlayer analytics;
+    SoundPlayer soundPlayer;
     private View.OnClickListener listener;
     private HintButtonsUpdater hintButtons;
     private Callable callable;
@@ -44,7 +44,7 @@ public abstract class BaseHintListener implements View.OnClickListener {
 
         wallet = CounterRegistry.getCounter(activity, CounterType.COINS);
 
-        analytics = StoreProvider.getInstance(activity);
+        soundPlayer = StoreProvider.getInstance(activity);
 
         hintButtons = new HintButtonsUpdater(activity);
     }
@@ -65,7 +65,7 @@ public abstract class BaseHintListener implements View.OnClickListener {
         if (hintPrefs.getBoolean(hintPreference, false)) {
             // hint was already purchased
             // skip charging
-            analytics.play(ResourceIds.RawIds.pop);
+            soundPlayer.play(ResourceIds.RawIds.pop);
             showHintDialog();
         } else {
             int count = wallet.getCount();
@@ -77,7 +77,7 @@ public abstract class BaseHintListener implements View.OnClickListener {
                 // not enough
                 listener.onClick(null);
             } else {
-                analytics.play(ResourceIds.RawIds.pop);
+                soundPlayer.play(ResourceIds.RawIds.pop);
                 // Coins are taken and the flag is stored before the callback runs, so a failing
                 // callback still leaves the hint paid and shown. Its exception is only logged.
                 wallet.subtractCount(price);

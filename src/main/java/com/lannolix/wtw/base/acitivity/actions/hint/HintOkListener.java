@@ -20,7 +20,7 @@ class HintOkListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        outer.analytics.play(ResourceIds.RawIds.pop);
+        outer.soundPlayer.play(ResourceIds.RawIds.pop);
         dialog.dismiss();
     }
 }

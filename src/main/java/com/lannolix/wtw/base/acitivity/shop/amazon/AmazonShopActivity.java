@@ -70,7 +70,7 @@ public class AmazonShopActivity extends AmazonBaseShopActivity {
 
         // Assigned here, before any click can arrive, because AmazonTapjoyListener dereferences
         // it.
-        shop = AppShopManager.wasShopDisplayed((Context) this);
+        shop = AppShopManager.getShopManager((Context) this);
         bindProductClicks();
         setupSpecialButton();
     }
