@@ -19,10 +19,10 @@ public class ProgressStoreFactory {
         final String key = category + '_' + language;
         ProgressStore store = stores.get(key);
         if (store == null) {
-            final String use_categories = ResourceUtils.getStringResource("use_categories", context);
+            final String useCategories = ResourceUtils.getStringResource("use_categories", context);
             // Boolean.parseBoolean accepts only "true", in any case. Anything else, or an empty
             // resource, selects DefaultProgressStore. All those stores share one "gamePref" file.
-            if (!TextUtils.isEmpty(use_categories) && Boolean.parseBoolean(use_categories)) {
+            if (!TextUtils.isEmpty(useCategories) && Boolean.parseBoolean(useCategories)) {
                 store = new SharedPrefsProgressStore(context, category + "_" + language);
                 stores.put(key, store);
             } else {

@@ -211,8 +211,8 @@ public class Puzzle implements Serializable {
 
     public boolean isLong() {
         int length = 0;
-        for (String ch : getLongestLine()) {
-            length += ch.length();
+        for (String word : getLongestLine()) {
+            length += word.length();
         }
         // 9 matches the first line limit tried in getLines.
         return length > 9;

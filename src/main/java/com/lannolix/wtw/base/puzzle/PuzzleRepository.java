@@ -120,13 +120,13 @@ public class PuzzleRepository {
      */
     private List<Puzzle> loadPuzzles() {
         OrderedProperties properties = new OrderedProperties();
-        AssetManager mngr = context.getAssets();
+        AssetManager assets = context.getAssets();
 
         List<Puzzle> puzzles = new ArrayList<Puzzle>();
         List<String> phrases = new ArrayList<String>();
 
         try {
-            try (InputStream in = mngr.open(repoName + "_" + language + ".properties")) {
+            try (InputStream in = assets.open(repoName + "_" + language + ".properties")) {
                 properties.load(in);
             }
             Set<Object> keys = properties.getOrderedKeys();
@@ -158,9 +158,9 @@ public class PuzzleRepository {
                     // A short round has at most "short_round_limit" letters, and
                     // "letters_in_short_round" must then parse as a number.
                     boolean simple = isShortRound(words);
-                    int lettersInRound = getRoundLetterLimit(words, simple);
+                    int roundLetterLimit = getRoundLetterLimit(words, simple);
 
-                    Puzzle puzzle = new Puzzle(letterList, language, lettersInRound, context);
+                    Puzzle puzzle = new Puzzle(letterList, language, roundLetterLimit, context);
 
                     puzzle.setIndex(i);
                     puzzle.setWords(words);
@@ -268,28 +268,28 @@ public class PuzzleRepository {
         Map<String, PuzzleHints> puzzleHints = new HashMap<String, PuzzleHints>();
 
         OrderedProperties properties = new OrderedProperties();
-        AssetManager mngr = context.getAssets();
+        AssetManager assets = context.getAssets();
 
         String languageCode = AlphabetProvider.getLanguageCode(context);
         String fileName = repoName + "_extra_" + languageCode + ".properties";
-        List<String> files = Arrays.asList(mngr.list(""));
+        List<String> files = Arrays.asList(assets.list(""));
         if (!files.contains(fileName)) {
             fileName = repoName + "_extra_en.properties";
         }
-        try (InputStream in = mngr.open(fileName)) {
+        try (InputStream in = assets.open(fileName)) {
             properties.load(in);
         }
 
         Set<Object> keys = properties.getOrderedKeys();
         for (Object key : keys) {
             try {
-                String ch = (String) key;
+                String puzzleKey = (String) key;
 
                 // Keys are "<puzzleKey>.<type>". A key without a dot throws, and that is rethrown
                 // as RuntimeException after logging. An unknown type still creates an empty entry.
-                ch = ch.substring(0, ch.indexOf("."));
+                puzzleKey = puzzleKey.substring(0, puzzleKey.indexOf("."));
 
-                PuzzleHints hints = puzzleHints.get(ch);
+                PuzzleHints hints = puzzleHints.get(puzzleKey);
                 if (hints == null) {
                     hints = new PuzzleHints();
                 }
@@ -315,7 +315,7 @@ public class PuzzleRepository {
                     hints.setDoubleCoinsCorrectAnswer(value);
                 }
 
-                puzzleHints.put(ch, hints);
+                puzzleHints.put(puzzleKey, hints);
             } catch (Exception ex) {
                 Log.e("WTW", "Puzzle: " + key, ex);
                 throw new RuntimeException(ex);

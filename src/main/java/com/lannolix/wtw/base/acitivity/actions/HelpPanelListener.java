@@ -81,13 +81,13 @@ public class HelpPanelListener implements View.OnClickListener {
             // startScroll and the task constructor reorder them, the left panel gets +1 steps here
             // and -1 steps when sliding back.
             startScroll(rightPanel, leftPanel, delay, false);
-            final ViewGroup group = (ViewGroup) leftPanel;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                group.getChildAt(i);
+            final ViewGroup leftGroup = (ViewGroup) leftPanel;
+            for (int i = 0; i < leftGroup.getChildCount(); i++) {
+                leftGroup.getChildAt(i);
             }
-            final ViewGroup group2 = (ViewGroup) rightPanel;
-            for (int i = 0; i < group2.getChildCount(); i++) {
-                group2.getChildAt(i);
+            final ViewGroup rightGroup = (ViewGroup) rightPanel;
+            for (int i = 0; i < rightGroup.getChildCount(); i++) {
+                rightGroup.getChildAt(i);
             }
         }
     }

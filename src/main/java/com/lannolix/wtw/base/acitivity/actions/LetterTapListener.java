@@ -78,13 +78,13 @@ public class LetterTapListener implements View.OnClickListener {
                  * The user might have completed the answer. Hints have to
                  * be refreshed.
                  */
-                for (final MagicTextView letterView2 : activity
+                for (final MagicTextView slot : activity
                         .getLetterViews()) {
-                    if (letterView2.getVisibility() == View.VISIBLE) {
-                        String letter2 = letterView2.getText()
+                    if (slot.getVisibility() == View.VISIBLE) {
+                        String slotLetter = slot.getText()
                                 .toString();
-                        String hint = AlphabetProvider.getTileHint(letter2, activity);
-                        tileActions.applyLetterText(letterView2, hint);
+                        String hint = AlphabetProvider.getTileHint(slotLetter, activity);
+                        tileActions.applyLetterText(slot, hint);
                     }
                 }
             }

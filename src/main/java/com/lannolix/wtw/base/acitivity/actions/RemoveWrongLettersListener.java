@@ -97,17 +97,17 @@ public class RemoveWrongLettersListener implements View.OnClickListener {
                 break; // only allow 5 removed letters at a time
             }
 
-            final String s = letter.getText().toString();
+            final String text = letter.getText().toString();
             // A tile counts as wrong when its exact text, case-sensitive, is not in the puzzle
             // letter list.
-            if (!TextUtils.isEmpty(s) && !puzzle.getLetters().contains(s)) {
+            if (!TextUtils.isEmpty(text) && !puzzle.getLetters().contains(text)) {
                 // remove this one
                 tileActions.hideLetter(letter);
                 letterCount += 1;
                 somethingRemoved = true;
-            } else if (!TextUtils.isEmpty(s) && letter.getVisibility() == View.VISIBLE) {
+            } else if (!TextUtils.isEmpty(text) && letter.getVisibility() == View.VISIBLE) {
                 // Visible tiles that are kept get their own text as the hint.
-                tileActions.showLetter(letter, s);
+                tileActions.showLetter(letter, text);
             }
         }
         // Attempt remove incorrect letters in answer
@@ -115,8 +115,8 @@ public class RemoveWrongLettersListener implements View.OnClickListener {
             if (letterCount >= 5) {
                 break; // only allow 5 removed letters at a time
             }
-            final String s = answer.getText().toString();
-            if (!TextUtils.isEmpty(s) && !puzzle.getLetters().contains(s)) {
+            final String text = answer.getText().toString();
+            if (!TextUtils.isEmpty(text) && !puzzle.getLetters().contains(text)) {
                 // Tiles that are not removable are skipped and not counted toward the limit.
                 if(!tileActions.isRemovable(answer)) {
                     continue;

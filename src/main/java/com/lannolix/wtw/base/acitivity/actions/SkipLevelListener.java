@@ -172,12 +172,12 @@ public class SkipLevelListener implements View.OnClickListener {
                  * The user might have completed the answer. Hints have to
                  * be refreshed.
                  */
-                for (final MagicTextView letterView2 : activity
+                for (final MagicTextView slot : activity
                         .getLetterViews()) {
-                    if (letterView2.getVisibility() == View.VISIBLE) {
-                        String letter2 = (String) letterView2.getText();
-                        String hint = AlphabetProvider.getTileHint(letter2, activity);
-                        tileActions.applyLetterText(letterView2, hint);
+                    if (slot.getVisibility() == View.VISIBLE) {
+                        String slotLetter = (String) slot.getText();
+                        String hint = AlphabetProvider.getTileHint(slotLetter, activity);
+                        tileActions.applyLetterText(slot, hint);
                     }
                 }
             }

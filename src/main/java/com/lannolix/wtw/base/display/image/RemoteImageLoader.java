@@ -59,13 +59,13 @@ public class RemoteImageLoader implements ImageLoader {
 
         @Override
         public String buildUrl(Context context, String path) {
-            final String PicturesDirectory = ResourceUtils.getStringResource("picture_dir", context);
+            final String picturesDirectory = ResourceUtils.getStringResource("picture_dir", context);
             String type = DeviceInfo.getScreenSizeName(context);
             // Falls back to "normal" when the screen size has no name.
             if (type == null) {
                 type = "normal";
             }
-            String directory = PicturesDirectory.equals("") ? type : PicturesDirectory + "/" + type;
+            String directory = picturesDirectory.equals("") ? type : picturesDirectory + "/" + type;
             return "http://pictures.example/" + directory + "/" + path + ".jpg";
         }
     }
