@@ -11,8 +11,7 @@ public class ApplicationWakeUpSetterReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        final Intent notificationIntent = new Intent(context, ApplicationWakeUpSetterService.class);
-        context.startService(notificationIntent);
+        context.startService(new Intent(context, ApplicationWakeUpSetterService.class));
     }
 
 

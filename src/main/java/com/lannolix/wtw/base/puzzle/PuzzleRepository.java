@@ -219,8 +219,7 @@ public class PuzzleRepository {
         }
 
         while (options.size() < 4 && !options.containsAll(phrases)) {
-            int index = phrases.size();
-            index = Math.abs(random.nextInt(index));
+            int index = Math.abs(random.nextInt(phrases.size()));
             String option = phrases.get(index);
             if (!options.contains(option)) {
                 options.add(option);

@@ -15,14 +15,14 @@ class FillAnswerTask implements Runnable {
 
     final SkipLevelListener skipListener;
 
-    final List answerLetters;
+    final List<String> answerLetters;
 
-    final List tiles;
+    final List<MagicTextView> tiles;
 
     final int delay;
 
-    FillAnswerTask(final SkipLevelListener skipListener, final List answerLetters,
-                          final List tiles, final int delay) {
+    FillAnswerTask(final SkipLevelListener skipListener, final List<String> answerLetters,
+                          final List<MagicTextView> tiles, final int delay) {
         this.skipListener = skipListener;
         this.answerLetters = answerLetters;
         this.tiles = tiles;
@@ -34,8 +34,8 @@ class FillAnswerTask implements Runnable {
         // Pauses briefly before the first letter appears.
         ThreadUtils.sleepQuietly(200L);
         for (int i = 0; i < answerLetters.size(); i++) {
-            final MagicTextView slot = (MagicTextView) tiles.get(i);
-            final String answerLetter = (String) answerLetters.get(i);
+            final MagicTextView slot = tiles.get(i);
+            final String answerLetter = answerLetters.get(i);
             // Slots that already hold a letter are skipped with no delay.
             if (TextUtils.isEmpty(slot.getText())) {
                 ThreadUtils.sleepQuietly(delay);

@@ -104,9 +104,8 @@ public class HelpPanelListener implements View.OnClickListener {
         }
         // Set before the thread starts. Only HelpPanelScrollTask clears it, when the scroll ends.
         markAnimating();
-        final Thread thread = new Thread(new HelpPanelScrollTask(this,
-                waitTime, rightPanel, leftPanel, slideBack));
-        thread.start();
+        new Thread(new HelpPanelScrollTask(this,
+                waitTime, rightPanel, leftPanel, slideBack)).start();
     }
 
     private synchronized void markAnimating() {

@@ -2,7 +2,6 @@ package com.lannolix.wtw.base.acitivity.actions;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.TextView;
 
 import com.veldazo.mobile.tools.font.MagicTextView;
 import com.veldazo.mobile.tools.store.SoundPlayer;
@@ -47,9 +46,9 @@ public class LetterTapListener implements View.OnClickListener {
             return;
         }
 
-        final TextView letterView = (TextView) v;
+        final MagicTextView letterView = (MagicTextView) v;
         // Answer slots are filled in list order, so the first visible empty slot gets the letter.
-        final TextView answerSpot = findEmptyTile(activity.getLetterViews());
+        final MagicTextView answerSpot = findEmptyTile(activity.getLetterViews());
         /*
          * The player added a letter tile to the answer. Note that it may be
          * possible that there is no unoccupied tile.
@@ -58,11 +57,11 @@ public class LetterTapListener implements View.OnClickListener {
             soundPlayer.play(RawIds.pop);
             // The tapped tile is restored before its text is read, and the same text is copied
             // into the slot.
-            tileActions.restoreLetter((MagicTextView)letterView);
+            tileActions.restoreLetter(letterView);
             final String letter = letterView.getText().toString();
             final String hint = AlphabetProvider.getTileHint(letter, activity);
             answerSpot.setText(letter);
-            tileActions.showLetter((MagicTextView) answerSpot, hint);
+            tileActions.showLetter(answerSpot, hint);
         }
         // The completion check runs even when no slot was free.
         final String answer = activity.getAnswerText();

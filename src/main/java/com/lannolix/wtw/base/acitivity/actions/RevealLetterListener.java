@@ -161,8 +161,8 @@ public class RevealLetterListener implements View.OnClickListener {
             }
             final CharSequence letter = letterView.getText();
             if (!TextUtils.isEmpty(letter)) {
-                CharSequence hint = AlphabetProvider.getTileHint(letter.toString(), activity);
-                tileActions.setLetterText(letterView, hint.toString());
+                String hint = AlphabetProvider.getTileHint(letter.toString(), activity);
+                tileActions.setLetterText(letterView, hint);
             }
         }
     }

@@ -90,9 +90,7 @@ public class SkipLevelListener implements View.OnClickListener {
         if (emptySlots * 200 > 4000) {
             delay = 4000 / emptySlots;
         }
-        final Runnable runnable = new FillAnswerTask(this, answerLetters, tiles, delay);
-        final Thread thread = new Thread(runnable);
-        thread.start();
+        new Thread(new FillAnswerTask(this, answerLetters, tiles, delay)).start();
     }
 
     /**

@@ -25,8 +25,7 @@ public class ResourceImageLoader implements ImageLoader {
 
     @Override
     public void display(String key, ImageView imageView) {
-        int intResource = ResourceUtils.getResourceId(key, "drawable", context);
-        imageView.setImageResource(intResource);
+        imageView.setImageResource(ResourceUtils.getResourceId(key, "drawable", context));
     }
 
     /**

@@ -103,15 +103,13 @@ public abstract class BaseHintListener implements View.OnClickListener {
      * NumberFormatException out of onClick.
      */
     private int getHintPrice() {
-        String res = ResourceUtils.getStringResource("hint_price", activity);
-        return Integer.parseInt(res);
+        return Integer.parseInt(ResourceUtils.getStringResource("hint_price", activity));
     }
 
     private void showHintDialog() {
         String hintText = getHintText(activity.getCurrentPuzzle());
 
-        Context context = activity;
-        final Dialog dialog = new Dialog(context);
+        final Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(ResourceIds.LayoutIds.hint_ok_dialog);
 
