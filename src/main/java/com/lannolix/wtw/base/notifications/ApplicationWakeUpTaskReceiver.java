@@ -31,7 +31,7 @@ public class ApplicationWakeUpTaskReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         ProgressStore progStore = ProgressStoreFactory.getStore("puzzles", AlphabetProvider.getLanguage(context), context);
-        SharedPreferences preferences = context.getSharedPreferences("notificationPref", 0);
+        SharedPreferences preferences = context.getSharedPreferences("notificationPref", Context.MODE_PRIVATE);
         notificationSettings = NotificationSettingsProvider.getInstance(context);
         long lastAnsweredTime = progStore.getLastAnsweredTime();
         // The default of -2 differs from the store's -1, so on the first run the times differ and

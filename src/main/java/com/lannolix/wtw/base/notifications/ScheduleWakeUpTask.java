@@ -37,7 +37,7 @@ class ScheduleWakeUpTask implements Runnable {
             AlarmManager alarmManager = (AlarmManager) service.getSystemService(Context.ALARM_SERVICE);
             // setInexactRepeating lets the system shift delivery. RTC_WAKEUP wakes the device.
             alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, notificationTime.getTimeInMillis(),
-                    1000 * 60 * 60, pendingIntent);
+                    AlarmManager.INTERVAL_HOUR, pendingIntent);
         }
     }
 }

@@ -14,7 +14,7 @@ class DefaultProgressStore implements ProgressStore {
     private SharedPreferences prefs;
 
     public DefaultProgressStore(Context context) {
-        prefs = context.getSharedPreferences("gamePref", 0);
+        prefs = context.getSharedPreferences("gamePref", Context.MODE_PRIVATE);
     }
 
     @Override

@@ -22,7 +22,7 @@ class SharedPrefsProgressStore implements ProgressStore {
     private Integer cachedLevel;
 
     public SharedPrefsProgressStore(Context context, String categoryAndLanguage) {
-        prefs = context.getSharedPreferences("last_lev_" + categoryAndLanguage, 0);
+        prefs = context.getSharedPreferences("last_lev_" + categoryAndLanguage, Context.MODE_PRIVATE);
     }
 
     @Override

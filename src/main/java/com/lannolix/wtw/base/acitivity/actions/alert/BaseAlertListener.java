@@ -98,7 +98,7 @@ public abstract class BaseAlertListener implements View.OnClickListener {
 
         // On API 11 and later the dialog is themed with Theme_Holo; earlier versions keep the
         // activity's theme.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             context = new ContextThemeWrapper(activity, android.R.style.Theme_Holo);
             dialog = new Dialog(context);
         } else {
