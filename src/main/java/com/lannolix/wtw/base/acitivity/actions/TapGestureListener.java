@@ -16,17 +16,17 @@ public class TapGestureListener extends GestureDetector.SimpleOnGestureListener 
 
     private final View.OnClickListener clickListener;
 
-    private final PanelSide direction;
+    private final PanelSide panelSide;
 
     private final View view;
 
 
     public TapGestureListener(final HelpPanelListener helpPanel,
                               final View.OnClickListener clickListener,
-                              final PanelSide direction, final View interactiveView) {
+                              final PanelSide panelSide, final View interactiveView) {
         this.helpPanel = helpPanel;
         this.clickListener = clickListener;
-        this.direction = direction;
+        this.panelSide = panelSide;
         view = interactiveView;
     }
 
@@ -53,7 +53,7 @@ public class TapGestureListener extends GestureDetector.SimpleOnGestureListener 
         try {
             // A LEFT panel maps a right-to-left swipe to scrollLeft. Any other side mirrors the
             // mapping. A swipe with no horizontal movement does nothing.
-            if (direction == PanelSide.LEFT) {
+            if (panelSide == PanelSide.LEFT) {
                 if (e1.getX() - e2.getX() > 0) {
                     // Right to left
                     helpPanel.scrollLeft(0);
