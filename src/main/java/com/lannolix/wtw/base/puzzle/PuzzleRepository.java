@@ -48,13 +48,13 @@ public class PuzzleRepository {
      */
     private static Map<String, List<Puzzle>> puzzleCache = new HashMap<String, List<Puzzle>>();
 
-    public PuzzleRepository(Context context, String inLang, String repoName, boolean withHints) {
+    public PuzzleRepository(Context context, String language, String repoName, boolean withHints) {
         lettersInRound = 12;
         upperCase = false;
         this.random = new Random();
 
         this.context = context.getApplicationContext();
-        this.language = inLang;
+        this.language = language;
         this.repoName = repoName;
         this.withHints = withHints;
 
@@ -72,8 +72,8 @@ public class PuzzleRepository {
         loadRowSize();
     }
 
-    public PuzzleRepository(Context context, String lang, String repoName) {
-        this(context, lang, repoName, false);
+    public PuzzleRepository(Context context, String language, String repoName) {
+        this(context, language, repoName, false);
     }
 
     /**
@@ -120,13 +120,13 @@ public class PuzzleRepository {
      */
     private List<Puzzle> loadPuzzles() {
         OrderedProperties properties = new OrderedProperties();
-        AssetManager mngr = context.getAssets();
+        AssetManager assets = context.getAssets();
 
         List<Puzzle> puzzles = new ArrayList<Puzzle>();
         List<String> phrases = new ArrayList<String>();
 
         try {
-            try (InputStream in = mngr.open(repoName + "_" + language + ".properties")) {
+            try (InputStream in = assets.open(repoName + "_" + language + ".properties")) {
                 properties.load(in);
             }
             Set<Object> keys = properties.getOrderedKeys();
@@ -158,9 +158,9 @@ public class PuzzleRepository {
                     // A short round has at most "short_round_limit" letters, and
                     // "letters_in_short_round" must then parse as a number.
                     boolean simple = isShortRound(words);
-                    int lettersInRound = getRoundLetterLimit(words, simple);
+                    int roundLetterLimit = getRoundLetterLimit(words, simple);
 
-                    Puzzle puzzle = new Puzzle(letterList, language, lettersInRound, context);
+                    Puzzle puzzle = new Puzzle(letterList, language, roundLetterLimit, context);
 
                     puzzle.setIndex(i);
                     puzzle.setWords(words);
@@ -219,8 +219,7 @@ public class PuzzleRepository {
         }
 
         while (options.size() < 4 && !options.containsAll(phrases)) {
-            int index = phrases.size();
-            index = Math.abs(random.nextInt(index));
+            int index = Math.abs(random.nextInt(phrases.size()));
             String option = phrases.get(index);
             if (!options.contains(option)) {
                 options.add(option);
@@ -268,28 +267,28 @@ public class PuzzleRepository {
         Map<String, PuzzleHints> puzzleHints = new HashMap<String, PuzzleHints>();
 
         OrderedProperties properties = new OrderedProperties();
-        AssetManager mngr = context.getAssets();
+        AssetManager assets = context.getAssets();
 
         String languageCode = AlphabetProvider.getLanguageCode(context);
         String fileName = repoName + "_extra_" + languageCode + ".properties";
-        List<String> files = Arrays.asList(mngr.list(""));
+        List<String> files = Arrays.asList(assets.list(""));
         if (!files.contains(fileName)) {
             fileName = repoName + "_extra_en.properties";
         }
-        try (InputStream in = mngr.open(fileName)) {
+        try (InputStream in = assets.open(fileName)) {
             properties.load(in);
         }
 
         Set<Object> keys = properties.getOrderedKeys();
         for (Object key : keys) {
             try {
-                String ch = (String) key;
+                String puzzleKey = (String) key;
 
                 // Keys are "<puzzleKey>.<type>". A key without a dot throws, and that is rethrown
                 // as RuntimeException after logging. An unknown type still creates an empty entry.
-                ch = ch.substring(0, ch.indexOf("."));
+                puzzleKey = puzzleKey.substring(0, puzzleKey.indexOf("."));
 
-                PuzzleHints hints = puzzleHints.get(ch);
+                PuzzleHints hints = puzzleHints.get(puzzleKey);
                 if (hints == null) {
                     hints = new PuzzleHints();
                 }
@@ -315,7 +314,7 @@ public class PuzzleRepository {
                     hints.setDoubleCoinsCorrectAnswer(value);
                 }
 
-                puzzleHints.put(ch, hints);
+                puzzleHints.put(puzzleKey, hints);
             } catch (Exception ex) {
                 Log.e("WTW", "Puzzle: " + key, ex);
                 throw new RuntimeException(ex);
@@ -384,9 +383,9 @@ public class PuzzleRepository {
      * missing resource falls back to 9.
      */
     public void loadRowSize() {
-        boolean is7InchTablet = (context.getResources().getConfiguration().screenLayout
+        boolean isSmallScreen = (context.getResources().getConfiguration().screenLayout
                 & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_SMALL;
-        if (is7InchTablet) {
+        if (isSmallScreen) {
             String maxLetters = ResourceUtils.getStringResource("letters_in_row_small", context);
             if (maxLetters == null) {
                 defaultLettersPerRow = 9;

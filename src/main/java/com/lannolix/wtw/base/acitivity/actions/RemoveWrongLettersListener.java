@@ -37,7 +37,7 @@ public class RemoveWrongLettersListener implements View.OnClickListener {
     /**
      * Used only to save the answer views at the end of each click.
      */
-    private LetterStore clearAction;
+    private LetterStore letterStore;
 
     public RemoveWrongLettersListener(final AbstractPuzzleActivity activity,
                                       final LetterTileActions tileActions,
@@ -48,7 +48,7 @@ public class RemoveWrongLettersListener implements View.OnClickListener {
         coinWallet = CounterRegistry.getCounter(activity.getApplicationContext(),
                 CounterType.COINS);
         soundPlayer = StoreProvider.getInstance(activity.getApplicationContext());
-        clearAction = new LetterStore(activity, tileActions);
+        letterStore = new LetterStore(activity, tileActions);
     }
 
     private void removeFilledLetters() {
@@ -97,17 +97,17 @@ public class RemoveWrongLettersListener implements View.OnClickListener {
                 break; // only allow 5 removed letters at a time
             }
 
-            final String s = letter.getText().toString();
+            final String text = letter.getText().toString();
             // A tile counts as wrong when its exact text, case-sensitive, is not in the puzzle
             // letter list.
-            if (!TextUtils.isEmpty(s) && !puzzle.getLetters().contains(s)) {
+            if (!TextUtils.isEmpty(text) && !puzzle.getLetters().contains(text)) {
                 // remove this one
                 tileActions.hideLetter(letter);
                 letterCount += 1;
                 somethingRemoved = true;
-            } else if (!TextUtils.isEmpty(s) && letter.getVisibility() == View.VISIBLE) {
+            } else if (!TextUtils.isEmpty(text) && letter.getVisibility() == View.VISIBLE) {
                 // Visible tiles that are kept get their own text as the hint.
-                tileActions.showLetter(letter, s);
+                tileActions.showLetter(letter, text);
             }
         }
         // Attempt remove incorrect letters in answer
@@ -115,8 +115,8 @@ public class RemoveWrongLettersListener implements View.OnClickListener {
             if (letterCount >= 5) {
                 break; // only allow 5 removed letters at a time
             }
-            final String s = answer.getText().toString();
-            if (!TextUtils.isEmpty(s) && !puzzle.getLetters().contains(s)) {
+            final String text = answer.getText().toString();
+            if (!TextUtils.isEmpty(text) && !puzzle.getLetters().contains(text)) {
                 // Tiles that are not removable are skipped and not counted toward the limit.
                 if(!tileActions.isRemovable(answer)) {
                     continue;
@@ -139,7 +139,7 @@ public class RemoveWrongLettersListener implements View.OnClickListener {
 
         // The answer views are saved even when nothing was removed. The keys are category, puzzle
         // key and alphabet save key.
-        clearAction.saveLetters(activity.getAnswerViews(), activity.getCurrentPuzzle().getCategory(),
+        letterStore.saveLetters(activity.getAnswerViews(), activity.getCurrentPuzzle().getCategory(),
                 activity.getCurrentPuzzle().getKey(), AlphabetProvider.getSaveKey(activity));
 
     }

@@ -90,9 +90,7 @@ public class SkipLevelListener implements View.OnClickListener {
         if (emptySlots * 200 > 4000) {
             delay = 4000 / emptySlots;
         }
-        final Runnable runnable = new FillAnswerTask(this, answerLetters, tiles, delay);
-        final Thread thread = new Thread(runnable);
-        thread.start();
+        new Thread(new FillAnswerTask(this, answerLetters, tiles, delay)).start();
     }
 
     /**
@@ -172,12 +170,12 @@ public class SkipLevelListener implements View.OnClickListener {
                  * The user might have completed the answer. Hints have to
                  * be refreshed.
                  */
-                for (final MagicTextView letterView2 : activity
+                for (final MagicTextView slot : activity
                         .getLetterViews()) {
-                    if (letterView2.getVisibility() == View.VISIBLE) {
-                        String letter2 = (String) letterView2.getText();
-                        String hint = AlphabetProvider.getTileHint(letter2, activity);
-                        tileActions.applyLetterText(letterView2, hint);
+                    if (slot.getVisibility() == View.VISIBLE) {
+                        String slotLetter = (String) slot.getText();
+                        String hint = AlphabetProvider.getTileHint(slotLetter, activity);
+                        tileActions.applyLetterText(slot, hint);
                     }
                 }
             }

@@ -27,22 +27,22 @@ import com.lannolix.wtw.base.ResourceIds;
  */
 public abstract class BaseAlertListener implements View.OnClickListener {
     /**
-     * listener performs the paid action. prefs and analytics are package-visible so the dialog
+     * listener performs the paid action. prefs and soundPlayer are package-visible so the dialog
      * button listeners can reach them.
      */
     View.OnClickListener listener;
     private Activity activity;
     SharedPreferences prefs;
-    SoundPlayer analytics;
+    SoundPlayer soundPlayer;
 
-    public BaseAlertListener(View.OnClickListener listener1, Activity activity1) {
-        listener = listener1;
-        activity = activity1;
+    public BaseAlertListener(View.OnClickListener listener, Activity activity) {
+        this.listener = listener;
+        this.activity = activity;
 
-        prefs = activity1.getSharedPreferences("gamePref",
+        prefs = activity.getSharedPreferences("gamePref",
                 Context.MODE_PRIVATE);
 
-        analytics = StoreProvider.getInstance(activity);
+        soundPlayer = StoreProvider.getInstance(activity);
     }
 
     @Override
@@ -91,14 +91,14 @@ public abstract class BaseAlertListener implements View.OnClickListener {
      * @param view the clicked view, passed on to the listener on ok.
      */
     private void showNiceDialog(View view) {
-        analytics.play(ResourceIds.RawIds.pop);
+        soundPlayer.play(ResourceIds.RawIds.pop);
 
         Context context;
         Dialog dialog;
 
         // On API 11 and later the dialog is themed with Theme_Holo; earlier versions keep the
         // activity's theme.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             context = new ContextThemeWrapper(activity, android.R.style.Theme_Holo);
             dialog = new Dialog(context);
         } else {

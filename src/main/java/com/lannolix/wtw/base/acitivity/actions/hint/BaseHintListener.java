@@ -32,19 +32,19 @@ import java.util.concurrent.Callable;
 public abstract class BaseHintListener implements View.OnClickListener {
     private AbstractPuzzleActivity activity;
     private Counter wallet;
-    SoundPlayer analytics;
+    SoundPlayer soundPlayer;
     private View.OnClickListener listener;
     private HintButtonsUpdater hintButtons;
     private Callable callable;
 
-    public BaseHintListener(AbstractPuzzleActivity activity1, View.OnClickListener listener1, Callable callback) {
-        activity = activity1;
-        listener = listener1;
-        callable = callback;
+    public BaseHintListener(AbstractPuzzleActivity activity, View.OnClickListener listener, Callable callable) {
+        this.activity = activity;
+        this.listener = listener;
+        this.callable = callable;
 
-        wallet = CounterRegistry.getCounter(activity1, CounterType.COINS);
+        wallet = CounterRegistry.getCounter(activity, CounterType.COINS);
 
-        analytics = StoreProvider.getInstance(activity);
+        soundPlayer = StoreProvider.getInstance(activity);
 
         hintButtons = new HintButtonsUpdater(activity);
     }
@@ -65,7 +65,7 @@ public abstract class BaseHintListener implements View.OnClickListener {
         if (hintPrefs.getBoolean(hintPreference, false)) {
             // hint was already purchased
             // skip charging
-            analytics.play(ResourceIds.RawIds.pop);
+            soundPlayer.play(ResourceIds.RawIds.pop);
             showHintDialog();
         } else {
             int count = wallet.getCount();
@@ -77,7 +77,7 @@ public abstract class BaseHintListener implements View.OnClickListener {
                 // not enough
                 listener.onClick(null);
             } else {
-                analytics.play(ResourceIds.RawIds.pop);
+                soundPlayer.play(ResourceIds.RawIds.pop);
                 // Coins are taken and the flag is stored before the callback runs, so a failing
                 // callback still leaves the hint paid and shown. Its exception is only logged.
                 wallet.subtractCount(price);
@@ -103,15 +103,13 @@ public abstract class BaseHintListener implements View.OnClickListener {
      * NumberFormatException out of onClick.
      */
     private int getHintPrice() {
-        String res = ResourceUtils.getStringResource("hint_price", activity);
-        return Integer.parseInt(res);
+        return Integer.parseInt(ResourceUtils.getStringResource("hint_price", activity));
     }
 
     private void showHintDialog() {
         String hintText = getHintText(activity.getCurrentPuzzle());
 
-        Context context = activity;
-        final Dialog dialog = new Dialog(context);
+        final Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(ResourceIds.LayoutIds.hint_ok_dialog);
 
