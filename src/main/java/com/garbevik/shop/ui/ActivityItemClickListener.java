@@ -3,13 +3,13 @@ package com.garbevik.shop.ui;
 import android.view.View;
 
 /**
- * Click handler attached to each reward button by ShopActivity2.
+ * Click handler attached to each reward button by ShopFragment.
  */
 class ActivityItemClickListener implements View.OnClickListener {
-    final ShopActivity2 activity;
+    final ShopFragment fragment;
 
-    ActivityItemClickListener(ShopActivity2 activity) {
-        this.activity = activity;
+    ActivityItemClickListener(ShopFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.garbevik.shop.defaultimpl.AbstractShopFragment;
 
-public class ShopActivity2 extends AbstractShopFragment {
+public class ShopFragment extends AbstractShopFragment {
     @Override
     public void onCreate(Bundle state) {
         super.onCreate(state);
