@@ -3,7 +3,7 @@ package com.garbevik.shop;
 import com.garbevik.shop.billing.BillingHelper;
 
 /**
- * Runs when billing setup ends, after showDialog has assigned priceCache.
+ * Runs when billing setup ends, after showDialog has assigned priceRefreshCap.
  */
 class DisplayCallback implements BillingHelper.SetupListener {
     final InAppShop shop;
@@ -17,7 +17,7 @@ class DisplayCallback implements BillingHelper.SetupListener {
         // The refresh is counted only on a successful connection, so after a failure it stays due
         // and is retried on the next show.
         if (isServiceConnected) {
-            shop.priceCache.markUsed(shop.appContext);
+            shop.priceRefreshCap.markUsed(shop.appContext);
         }
         shop.setShopDisplayed(shop.appContext, false);
     }

@@ -15,14 +15,14 @@ import com.garbevik.shop.tapjoy.TapjoyCurrencyChecker;
 import java.util.concurrent.TimeUnit;
 
 public abstract class InAppShop {
-    private BillingHelper shopDialog;
+    private BillingHelper billingHelper;
     private PromotedApp[] products;
-    CappingManager priceCache;
+    CappingManager priceRefreshCap;
     Context appContext;
 
     protected InAppShop(Context context, PromotedApp[] products) {
         this.appContext = context.getApplicationContext();
-        shopDialog = BillingHelper.getInstance(context);
+        billingHelper = BillingHelper.getInstance(context);
         this.products = products;
 
     }
@@ -50,31 +50,30 @@ public abstract class InAppShop {
     }
 
     private void showDialog(Activity activity, CompletionListener listener, Counter counter) {
-        boolean refreshPriceCache = refreshPrices();
-        shopDialog.setProgressListener(counter);
+        boolean priceRefreshDue = isPriceRefreshDue();
+        billingHelper.setProgressListener(counter);
         // Connects only when the displayed flag is set or the daily price refresh is due.
         // Otherwise nothing reaches the listener from this path.
-        if (wasShopDisplayed(activity) || refreshPriceCache) {
-            shopDialog.connect(activity, refreshPriceCache, listener, new DisplayCallback(this));
+        if (wasShopDisplayed(activity) || priceRefreshDue) {
+            billingHelper.connect(activity, priceRefreshDue, listener, new DisplayCallback(this));
         }
     }
 
-    private boolean refreshPrices() {
+    private boolean isPriceRefreshDue() {
         // Rebuilt on every call and kept in the field so DisplayCallback can mark it used. It must
         // be assigned before connect runs.
-        priceCache = new CappingManager.Builder()
+        priceRefreshCap = new CappingManager.Builder()
                 .name("google prices refresh")
                 .duration(24 * 60 * 60l)
                 .timeUnit(TimeUnit.SECONDS)
                 .limit(1)
                 .offset(0)
                 .build();
-        boolean isTimeDueToRefreshPrices = priceCache.isAllowed(appContext);
-        return isTimeDueToRefreshPrices;
+        return priceRefreshCap.isAllowed(appContext);
     }
 
-    synchronized public void attach(Activity activity) {
-        shopDialog.disconnect(activity);
+    synchronized public void detach(Activity activity) {
+        billingHelper.disconnect(activity);
     }
 
 
@@ -83,8 +82,7 @@ public abstract class InAppShop {
         // The file and key must match SaveShownFlagTask, which writes this flag. An absent flag
         // reads as false.
         SharedPreferences prefs = context.getSharedPreferences("in_app_shop_service_prefs", Context.MODE_PRIVATE);
-        boolean wasShopDisplayed = prefs.getBoolean("was_shop_displayed_pref", false);
-        return wasShopDisplayed;
+        return prefs.getBoolean("was_shop_displayed_pref", false);
     }
 
     /**
@@ -94,8 +92,8 @@ public abstract class InAppShop {
         new Thread(new SaveShownFlagTask(this, context, wasShown)).start();
     }
 
-    protected BillingHelper getShop() {
-        return shopDialog;
+    protected BillingHelper getBillingHelper() {
+        return billingHelper;
     }
 
     public void onPricesLoaded(Counter progressListener) {}

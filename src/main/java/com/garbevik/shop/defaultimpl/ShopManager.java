@@ -15,17 +15,17 @@ import com.garbevik.shop.promotion.AutopromotionUtils;
 import com.garbevik.shop.promotion.ProductProvider;
 
 /**
- * Process-wide shop. It keeps the application context in appContext2 rather than the passed-in
+ * Process-wide shop. It keeps the application context in appContext rather than the passed-in
  * context.
  */
 public class ShopManager extends InAppShop {
 
     private static ShopManager instance;
-    private Context appContext2;
+    private Context appContext;
 
-    private ShopManager(Context shopParams, PromotedApp[] products) {
-        super(shopParams, products);
-        appContext2 = shopParams.getApplicationContext();
+    private ShopManager(Context context, PromotedApp[] products) {
+        super(context, products);
+        appContext = context.getApplicationContext();
     }
 
     /**
@@ -43,7 +43,7 @@ public class ShopManager extends InAppShop {
      * Purchases are credited to this counter.
      */
     public void setCoinsCounter(Counter coins) {
-        getShop().setProgressListener(coins);
+        getBillingHelper().setProgressListener(coins);
     }
 
     /**
@@ -55,9 +55,9 @@ public class ShopManager extends InAppShop {
     }
 
     @Override
-    public void display(final Activity activity, final Counter skipCount, final PromotedApp[] promotedApps) {
-        getShop().setProgressListener(skipCount);
-        setShopDisplayed(appContext2, true);
+    public void display(final Activity activity, final Counter coins, final PromotedApp[] promotedApps) {
+        getBillingHelper().setProgressListener(coins);
+        setShopDisplayed(appContext, true);
         Intent intent;
         final Context context = activity;
         // Store id 2 opens AmazonShopActivity; any other id opens GoogleShopActivity.
@@ -70,13 +70,13 @@ public class ShopManager extends InAppShop {
     }
 
     @Override
-    public void show(final Activity activity, final Counter skipCount, final CompletionListener onComplete, final PromotedApp[] promotedApps) {
+    public void show(final Activity activity, final Counter coins, final CompletionListener onComplete, final PromotedApp[] promotedApps) {
         // Autopromotion is configured before the parent shows the shop.
-        configureShop(skipCount, onComplete, promotedApps);
-        super.show(activity, skipCount, onComplete, promotedApps);
+        configureShop(coins, onComplete, promotedApps);
+        super.show(activity, coins, onComplete, promotedApps);
     }
 
-    private void configureShop(final Counter skipCount, final CompletionListener onComplete, final PromotedApp[] promotedApps) {
-        AutopromotionUtils.runAutopromotion(appContext2, skipCount, promotedApps, onComplete);
+    private void configureShop(final Counter coins, final CompletionListener onComplete, final PromotedApp[] promotedApps) {
+        AutopromotionUtils.runAutopromotion(appContext, coins, promotedApps, onComplete);
     }
 }

@@ -401,7 +401,7 @@ public abstract class AbstractPuzzleActivity extends LifecycleActivity {
         super.onStop();
         backgroundTimer.stop();
         if (getShopManager() != null) {
-            getShopManager().attach(this);
+            getShopManager().detach(this);
         }
     }
 

@@ -486,7 +486,7 @@ public class GameActivity extends AbstractPuzzleActivity {
     public void onDestroy()
     {
         super.onDestroy();
-        shop.attach(GameActivity.this);
+        shop.detach(GameActivity.this);
     }
 
     @Override
