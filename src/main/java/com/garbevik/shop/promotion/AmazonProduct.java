@@ -19,58 +19,58 @@ enum AmazonProduct implements PromotedApp {
     P1W(GooglePlayProduct.P1W),
     P1CITY(GooglePlayProduct.P1CITY);
 
-    private GooglePlayProduct catalog;
+    private GooglePlayProduct product;
 
-    AmazonProduct(GooglePlayProduct catalog) {
-        this.catalog = catalog;
+    AmazonProduct(GooglePlayProduct product) {
+        this.product = product;
     }
 
     @Override
     public String getLabel(Context context) {
-        return catalog.getLabel(context);
+        return product.getLabel(context);
     }
 
     @Override
     public String getPackageName() {
-        return catalog.getPackageName();
+        return product.getPackageName();
     }
 
     @Override
     public int getIconRes() {
-        return catalog.getIconRes();
+        return product.getIconRes();
     }
 
     @Override
     public int getCoins() {
-        return catalog.getCoins();
+        return product.getCoins();
     }
 
     @Override
     public String getDescription(Context context) {
-        return catalog.getDescription(context);
+        return product.getDescription(context);
     }
 
     @Override
     public int getWeight() {
-        return catalog.getWeight();
+        return product.getWeight();
     }
 
     @Override
     public List<String> getCountries() {
-        return catalog.getCountries();
+        return product.getCountries();
     }
 
     @Override
     public Intent createIntent(Context context, String trackerName) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // trackerName is ignored. The address must stay identical to the one built by getLinkText.
-        intent.setData(Uri.parse("http://www.amazon.com/gp/mas/dl/android?p=" + catalog.getPackageName()));
+        intent.setData(Uri.parse("http://www.amazon.com/gp/mas/dl/android?p=" + product.getPackageName()));
         return intent;
     }
 
     @Override
     public String getLinkText(Context context, String trackerName) {
-        return "http://www.amazon.com/gp/mas/dl/android?p=" + catalog.getPackageName();
+        return "http://www.amazon.com/gp/mas/dl/android?p=" + product.getPackageName();
     }
 
     public static PromotedApp[] allProducts() {

@@ -11,8 +11,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The constructor arguments, in order, are: nameRes, packageName, iconRes, limit, descriptionRes,
- * coins and an optional country list.
+ * The constructor arguments, in order, are: nameRes, packageName, iconRes, coins, descriptionRes,
+ * weight and an optional country list.
  */
 enum GooglePlayProduct implements PromotedApp {
     GTS(
@@ -109,25 +109,25 @@ enum GooglePlayProduct implements PromotedApp {
     private final int nameRes;
     private final String packageName;
     private final int iconRes;
-    private final int limit;
-    private final int descriptionRes;
     private final int coins;
+    private final int descriptionRes;
+    private final int weight;
     private final List<String> countries;
 
     /**
      * Without a country list, countries becomes an empty list.
      */
-    GooglePlayProduct(int nameRes, String packageName, int iconRes, int limit, int descriptionRes, int coins) {
-        this(nameRes, packageName, iconRes, limit, descriptionRes, coins, null);
+    GooglePlayProduct(int nameRes, String packageName, int iconRes, int coins, int descriptionRes, int weight) {
+        this(nameRes, packageName, iconRes, coins, descriptionRes, weight, null);
     }
 
-    GooglePlayProduct(int nameRes, String packageName, int iconRes, int limit, int descriptionRes, int coins, List<String> countries) {
+    GooglePlayProduct(int nameRes, String packageName, int iconRes, int coins, int descriptionRes, int weight, List<String> countries) {
         this.nameRes = nameRes;
         this.packageName = packageName;
         this.iconRes = iconRes;
-        this.limit = limit;
-        this.descriptionRes = descriptionRes;
         this.coins = coins;
+        this.descriptionRes = descriptionRes;
+        this.weight = weight;
         if (countries == null) {
             this.countries = Collections.emptyList();
         } else {
@@ -153,11 +153,11 @@ enum GooglePlayProduct implements PromotedApp {
     }
 
     /**
-     * Returns limit, the fourth constructor argument, which is 150 for every constant.
+     * Returns coins, the fourth constructor argument, which is 150 for every constant.
      */
     @Override
     public int getCoins() {
-        return limit;
+        return coins;
     }
 
     @Override
@@ -166,12 +166,12 @@ enum GooglePlayProduct implements PromotedApp {
     }
 
     /**
-     * Returns the coins field, the sixth argument. For example, GTS and MMQUIZ give 50, WIB gives
+     * Returns the weight field, the sixth argument. For example, GTS and MMQUIZ give 50, WIB gives
      * 100, P1B gives 20, and the rest give 1.
      */
     @Override
     public int getWeight() {
-        return coins;
+        return weight;
     }
 
     @Override
@@ -185,12 +185,12 @@ enum GooglePlayProduct implements PromotedApp {
      * directly.
      */
     @Override
-    public String getLinkText(Context context, String s) {
+    public String getLinkText(Context context, String trackerName) {
         throw new UnsupportedOperationException("See GooglePlayAutopromotedApplication, AmazonAutopromotedApplication etc.");
     }
 
     @Override
-    public Intent createIntent(Context context, String s) {
+    public Intent createIntent(Context context, String trackerName) {
         throw new UnsupportedOperationException("See GooglePlayAutopromotedApplication, AmazonAutopromotedApplication etc.");
     }
 }
