@@ -13,13 +13,13 @@ import com.garbevik.shop.tapjoy.nonmanaged.NonManagedOffer;
 final class CurrencyCheckRunnable implements Runnable {
     final Context appContext;
     final CompletionListener listener;
-    final Counter currencyChecker;
+    final Counter counter;
     final NonManagedOffer currency;
 
-    CurrencyCheckRunnable(Context appContext, CompletionListener currencyListener, Counter currencyChecker, NonManagedOffer currency) {
+    CurrencyCheckRunnable(Context appContext, CompletionListener currencyListener, Counter counter, NonManagedOffer currency) {
         this.appContext = appContext;
         this.listener = currencyListener;
-        this.currencyChecker = currencyChecker;
+        this.counter = counter;
         this.currency = currency;
     }
 
@@ -27,7 +27,7 @@ final class CurrencyCheckRunnable implements Runnable {
     public void run() {
         // new Handler() binds to the current looper, which here is the main one, so results are
         // delivered on the main thread.
-        final TapjoyCurrencyCheckResultReceiver receiver = new TapjoyCurrencyCheckResultReceiver(appContext, new Handler(), listener, currencyChecker);
+        final TapjoyCurrencyCheckResultReceiver receiver = new TapjoyCurrencyCheckResultReceiver(appContext, new Handler(), listener, counter);
         TapjoyCurrencyChecker.startCurrencyCheckService(currency, appContext, receiver);
     }
 }

@@ -21,16 +21,16 @@ public class TapjoyCurrencyCheckResultReceiver extends ResultReceiver implements
 
     private final Context appContext;
     private final WeakReference<CompletionListener> currencyListenerRef;
-    private final Counter currencyChecker;
+    private final Counter counter;
 
-    public TapjoyCurrencyCheckResultReceiver(Context appContext, Handler handler, CompletionListener currencyListener, Counter currencyChecker) {
+    public TapjoyCurrencyCheckResultReceiver(Context appContext, Handler handler, CompletionListener currencyListener, Counter counter) {
         super(handler);
         // Only the application context is kept, so this receiver never holds on to an Activity.
         appContext = appContext.getApplicationContext();
         // Held weakly so a pending check does not keep the caller alive.
         currencyListenerRef = new WeakReference<>(currencyListener);
         this.appContext = appContext;
-        this.currencyChecker = currencyChecker;
+        this.counter = counter;
     }
 
     @Override
@@ -40,7 +40,7 @@ public class TapjoyCurrencyCheckResultReceiver extends ResultReceiver implements
             case 0:
                 // A missing "amount" reads as 0.
                 int balance = resultData.getInt("amount");
-                boolean countIncremented = currencyChecker.addCount(balance);
+                boolean countIncremented = counter.addCount(balance);
                 // State is saved and the server is called only when addCount returns true.
                 if (countIncremented) {
                     final NonManagedOffer currency = (NonManagedOffer) resultData.getSerializable("currency");

@@ -20,22 +20,22 @@ import java.util.Arrays;
  * an Activity.
  */
 public class TapjoyCurrencyChecker {
-    public static void checkAllCurrencies(Context context, CompletionListener currencyListener, Counter currencyChecker) {
+    public static void checkAllCurrencies(Context context, CompletionListener currencyListener, Counter counter) {
         //or call from activity using .checkCurrencyFromActivity
         TapjoyCurrencyRegistry registry = TapjoyCurrencyRegistry.getInstance(context.getApplicationContext());
         // Direct play is checked before offerwall; each check runs separately, so the same
         // listener can be called once per currency.
         for (NonManagedOffer currency : Arrays.asList(registry.getDirectPlayCurrency(), registry.getOfferwallCurrency())) {
-            checkCurrency(context, currencyListener, currencyChecker, currency);
+            checkCurrency(context, currencyListener, counter, currency);
         }
     }
 
-    public static void checkCurrency(Context context, CompletionListener currencyListener, Counter currencyChecker, NonManagedOffer currency) {
+    public static void checkCurrency(Context context, CompletionListener currencyListener, Counter counter, NonManagedOffer currency) {
         Context appContext = context.getApplicationContext();
         // Posted to the main looper so that the Handler created in CurrencyCheckRunnable.run has a
         // looper to bind to.
         Handler handler = new Handler(context.getMainLooper());
-        handler.post(new CurrencyCheckRunnable(appContext, currencyListener, currencyChecker, currency));
+        handler.post(new CurrencyCheckRunnable(appContext, currencyListener, counter, currency));
     }
 
     static void startCurrencyCheckService(NonManagedOffer currency, Context appContext, ResultReceiver receiver) {
@@ -46,13 +46,13 @@ public class TapjoyCurrencyChecker {
         appContext.startService(tapjoyCurrencyIntent);
     }
 
-    public static void checkCurrencyFromActivity(Activity activity, Counter currencyChecker, CompletionListener currencyListener) {
+    public static void checkCurrencyFromActivity(Activity activity, Counter counter, CompletionListener currencyListener) {
         // Held weakly so a pending request does not keep the listener alive.
         WeakReference<CompletionListener> currencyListenerRef = new WeakReference<>(currencyListener);
         // This request does not wait for completion; requestPointsWithConnect connects again if no
         // instance exists yet.
         TapjoyUtils.connect(activity);
-        PointsEarnedNotifier tapPointsListener = new PointsEarnedNotifier(currencyChecker, new CallbackInvoker(currencyListenerRef));
+        PointsEarnedNotifier tapPointsListener = new PointsEarnedNotifier(counter, new CallbackInvoker(currencyListenerRef));
         TapjoyUtils.requestPointsWithConnect(TapjoyNotifierHolder.getNotifier(), tapPointsListener, activity);
     }
 

@@ -151,9 +151,9 @@ public class TapjoyUtils {
         Call<String> check(@Path("callback") String callbackName, @Query("deviceId") String deviceId);
     }
 
-    public static void showOffers(NonManagedOffer currencyID, Activity activity) {
+    public static void showOffers(NonManagedOffer currency, Activity activity) {
         // The advertising ID is read before connecting and passed on to the notifier.
         String userId = AdvertisingIdProvider.getInstance(activity).getAdvertisingId();
-        connectWithNotifier(activity, new ShowOffersNotifier(userId, currencyID, activity));
+        connectWithNotifier(activity, new ShowOffersNotifier(userId, currency, activity));
     }
 }

@@ -17,7 +17,7 @@ import com.tapjoy.TapjoyConnect;
  * Shows a button that requests a Tapjoy full-screen ad for the direct-play currency.
  */
 public class TapjoyDirectPlayFragment extends Fragment {
-    private TapjoyCurrencyRegistry tapjoyManager;
+    private TapjoyCurrencyRegistry currencyRegistry;
     private Activity activity;
 
     @Override
@@ -26,7 +26,7 @@ public class TapjoyDirectPlayFragment extends Fragment {
 
         // activity is set in onAttach, which runs before onCreate.
         TapjoyUtils.connect(activity);
-        tapjoyManager = TapjoyCurrencyRegistry.getInstance(activity);
+        currencyRegistry = TapjoyCurrencyRegistry.getInstance(activity);
     }
 
     @Override
@@ -44,11 +44,11 @@ public class TapjoyDirectPlayFragment extends Fragment {
         final String uid = AdvertisingIdProvider.getInstance(activity).getAdvertisingId();
         TapjoyConnect.getTapjoyConnectInstance().setUserID(uid);
         TapjoyConnect.getTapjoyConnectInstance().getFullScreenAdWithCurrencyID(
-                tapjoyManager.getDirectPlayCurrency().getCurrencyId(),
-                new TapjoyAdNotifier(tapjoyManager.getDirectPlayCurrency(), getActivity().getApplicationContext()));
+                currencyRegistry.getDirectPlayCurrency().getCurrencyId(),
+                new TapjoyAdNotifier(currencyRegistry.getDirectPlayCurrency(), getActivity().getApplicationContext()));
         // Stores a show state of false right after the request, without waiting for the response.
         // The notifier stores it again if an ad arrives.
-        TapjoyUtils.saveCurrencyShowState(activity.getApplicationContext(), tapjoyManager.getDirectPlayCurrency(), false);
+        TapjoyUtils.saveCurrencyShowState(activity.getApplicationContext(), currencyRegistry.getDirectPlayCurrency(), false);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.garbevik.shop.tapjoy.TapjoyUtils;
  * Shows a button that opens the Tapjoy offerwall for the registry's offerwall currency.
  */
 public class TapjoyOfferwallFragment extends Fragment {
-    private TapjoyCurrencyRegistry tapjoyManager;
+    private TapjoyCurrencyRegistry currencyRegistry;
     Activity activity;
 
     @Override
@@ -24,7 +24,7 @@ public class TapjoyOfferwallFragment extends Fragment {
 
         // Relies on onAttach having set activity. Tapjoy connects once per fragment creation.
         TapjoyUtils.connect(activity);
-        tapjoyManager = TapjoyCurrencyRegistry.getInstance(activity);
+        currencyRegistry = TapjoyCurrencyRegistry.getInstance(activity);
     }
 
     @Override
@@ -42,7 +42,7 @@ public class TapjoyOfferwallFragment extends Fragment {
      * time.
      */
     public void showOfferwall(final Activity activity) {
-        TapjoyUtils.showOffers(tapjoyManager.getOfferwallCurrency(), activity);
+        TapjoyUtils.showOffers(currencyRegistry.getOfferwallCurrency(), activity);
     }
 
     @Override
