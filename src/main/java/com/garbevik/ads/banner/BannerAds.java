@@ -98,7 +98,7 @@ public class BannerAds extends ActivityCallbackBase {
 
             // Below SDK 9, and on small screens when smallScreenOnly is set, only the container is
             // resized.
-            if (Build.VERSION.SDK_INT >= 9 &&
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD &&
                     (!smallScreenOnly || !DeviceInfo.getScreenSizeName(appContext).equals("small"))) {
 
                 loadBanner();

@@ -101,16 +101,16 @@ public class AutoPromotionFragment extends Fragment {
     }
 
     /**
-     * Mode 0 is private. commit() writes synchronously, so the flag survives an immediate exit.
+     * commit() writes synchronously, so the flag survives an immediate exit.
      */
     public static void setWasClicked(final Context context, final boolean clicked) {
         final SharedPreferences.Editor edit = context
-                .getSharedPreferences("autopromotionPrefs", 0).edit();
+                .getSharedPreferences("autopromotionPrefs", Context.MODE_PRIVATE).edit();
         edit.putBoolean("wasClicked", clicked).commit();
     }
 
     public static boolean getWasClicked(final Context context) {
-        return context.getSharedPreferences("autopromotionPrefs", 0)
+        return context.getSharedPreferences("autopromotionPrefs", Context.MODE_PRIVATE)
                 .getBoolean("wasClicked", false);
     }
 
