@@ -19,7 +19,7 @@ import java.util.List;
  */
 public abstract class AbstractShopFragment extends Fragment {
     public Activity activity;
-    private ProductCatalog shopManager;
+    private ProductCatalog productCatalog;
     private View rootView;
     private List<Product> products;
 
@@ -33,8 +33,8 @@ public abstract class AbstractShopFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Products are loaded here so they are ready before onCreateView calls showProducts.
-        shopManager = ProductCatalog.getInstance(getActivity());
-        products = shopManager.getProducts();
+        productCatalog = ProductCatalog.getInstance(getActivity());
+        products = productCatalog.getProducts();
     }
 
     @Override

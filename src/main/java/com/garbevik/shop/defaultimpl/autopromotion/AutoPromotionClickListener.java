@@ -14,7 +14,7 @@ class AutoPromotionClickListener implements View.OnClickListener {
      * Records the click before launching. It reads the static currentApp, so it opens whichever
      * app was last picked.
      */
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         AutoPromotionFragment.setWasClicked(fragment.activity.getApplicationContext(), true);
         final Intent intent = AutoPromotionFragment.currentApp.createIntent(fragment.getActivity(), "shop");
         fragment.activity.startActivity(intent);

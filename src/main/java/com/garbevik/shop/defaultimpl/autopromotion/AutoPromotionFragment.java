@@ -65,8 +65,8 @@ public class AutoPromotionFragment extends Fragment {
     private void restoreApps(final Bundle savedInstanceState) {
         if (savedInstanceState != null)
             try {
-                final AppsHolder serializable = (AppsHolder)savedInstanceState.getSerializable("applications");
-                apps = serializable.apps;
+                final AppsHolder holder = (AppsHolder)savedInstanceState.getSerializable("applications");
+                apps = holder.apps;
             } catch (Exception e) {
                 Log.e("in-app-shop", e.getMessage(), e);
             }

@@ -76,8 +76,8 @@ public class GoogleShopFragment extends Fragment {
      * Only the first four products get buttons, numbered from 1. For example, 6 products fill
      * buttons 1 to 4, and 2 products fill 1 and 2 while 3 and 4 keep their layout visibility.
      */
-    private void showProducts(final List<Product> inappPrices) {
-        for (int i = 1; i <= Math.min(inappPrices.size(), 4); i++) {
+    private void showProducts(final List<Product> products) {
+        for (int i = 1; i <= Math.min(products.size(), 4); i++) {
             setupItemButton(i);
         }
     }

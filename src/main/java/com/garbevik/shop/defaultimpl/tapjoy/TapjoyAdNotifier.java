@@ -19,7 +19,7 @@ public class TapjoyAdNotifier implements TapjoyFullScreenAdNotifier {
     }
 
     @Override
-    public void getFullScreenAdResponseFailed(final int arg0) {
+    public void getFullScreenAdResponseFailed(final int error) {
 
     }
 
