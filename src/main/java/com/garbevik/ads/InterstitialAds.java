@@ -106,7 +106,6 @@ public class InterstitialAds extends ActivityCallbackBase {
      */
     final void requestAd() {
 
-        AdRequest adRequest = new AdRequest.Builder().build();
-        interstitial.loadAd(adRequest);
+        interstitial.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -51,8 +51,7 @@ public class AutopromotionUtils {
     private static boolean isFirstCheck(Context context, int hash) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("autopromotion_utils_prefs", Context.MODE_PRIVATE);
         // An absent key reads as true, so each new hash counts as a first check.
-        boolean isFirstTime = sharedPreferences.getBoolean("is_first_autopromotion_check" + String.valueOf(hash), true);
-        return isFirstTime;
+        return sharedPreferences.getBoolean("is_first_autopromotion_check" + String.valueOf(hash), true);
     }
 
     private static void markChecked(Context context, int hash) {

@@ -89,8 +89,7 @@ public class AutoPromotionFragment extends Fragment {
                 desc.setText(currentApp.getDescription(getActivity()));
                 label.setText(currentApp.getLabel(getActivity()));
 
-                int iconRes = currentApp.getIconRes();
-                iconBig.setImageResource(iconRes);
+                iconBig.setImageResource(currentApp.getIconRes());
                 clickthroughButton.setVisibility(View.VISIBLE);
                 clickthroughButton.setOnClickListener(new AutoPromotionClickListener(this));
             } else
