@@ -72,11 +72,11 @@ public class ShopManager extends InAppShop {
     @Override
     public void show(final Activity activity, final Counter coins, final CompletionListener onComplete, final PromotedApp[] promotedApps) {
         // Autopromotion is configured before the parent shows the shop.
-        configureShop(coins, onComplete, promotedApps);
+        runAutopromotion(coins, onComplete, promotedApps);
         super.show(activity, coins, onComplete, promotedApps);
     }
 
-    private void configureShop(final Counter coins, final CompletionListener onComplete, final PromotedApp[] promotedApps) {
+    private void runAutopromotion(final Counter coins, final CompletionListener onComplete, final PromotedApp[] promotedApps) {
         AutopromotionUtils.runAutopromotion(appContext, coins, promotedApps, onComplete);
     }
 }
