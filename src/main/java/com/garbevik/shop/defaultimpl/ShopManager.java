@@ -59,12 +59,11 @@ public class ShopManager extends InAppShop {
         getBillingHelper().setProgressListener(coins);
         setShopDisplayed(appContext, true);
         Intent intent;
-        final Context context = activity;
         // Store id 2 opens AmazonShopActivity; any other id opens GoogleShopActivity.
-        if (PackageUtils.getStoreId(context) == 2) {
-            intent = new Intent(context, AmazonShopActivity.class);
+        if (PackageUtils.getStoreId(activity) == 2) {
+            intent = new Intent(activity, AmazonShopActivity.class);
         } else {
-            intent = new Intent(context, GoogleShopActivity.class);
+            intent = new Intent(activity, GoogleShopActivity.class);
         }
         activity.startActivity(intent);
     }
