@@ -96,7 +96,7 @@ public abstract class InAppShop {
         return billingHelper;
     }
 
-    public void onPricesLoaded(Counter progressListener) {}
+    public void onPricesLoaded(Counter coins) {}
 
-    public abstract void display(Activity activity, Counter progressListener, PromotedApp[] promotedApps);
+    public abstract void display(Activity activity, Counter coins, PromotedApp[] promotedApps);
 }
