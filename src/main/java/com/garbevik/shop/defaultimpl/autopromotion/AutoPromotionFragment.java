@@ -65,8 +65,8 @@ public class AutoPromotionFragment extends Fragment {
     private void restoreApps(final Bundle savedInstanceState) {
         if (savedInstanceState != null)
             try {
-                final AppsHolder serializable = (AppsHolder)savedInstanceState.getSerializable("applications");
-                apps = serializable.apps;
+                final AppsHolder holder = (AppsHolder)savedInstanceState.getSerializable("applications");
+                apps = holder.apps;
             } catch (Exception e) {
                 Log.e("in-app-shop", e.getMessage(), e);
             }
@@ -89,8 +89,7 @@ public class AutoPromotionFragment extends Fragment {
                 desc.setText(currentApp.getDescription(getActivity()));
                 label.setText(currentApp.getLabel(getActivity()));
 
-                int iconRes = currentApp.getIconRes();
-                iconBig.setImageResource(iconRes);
+                iconBig.setImageResource(currentApp.getIconRes());
                 clickthroughButton.setVisibility(View.VISIBLE);
                 clickthroughButton.setOnClickListener(new AutoPromotionClickListener(this));
             } else
@@ -101,16 +100,16 @@ public class AutoPromotionFragment extends Fragment {
     }
 
     /**
-     * Mode 0 is private. commit() writes synchronously, so the flag survives an immediate exit.
+     * commit() writes synchronously, so the flag survives an immediate exit.
      */
     public static void setWasClicked(final Context context, final boolean clicked) {
         final SharedPreferences.Editor edit = context
-                .getSharedPreferences("autopromotionPrefs", 0).edit();
+                .getSharedPreferences("autopromotionPrefs", Context.MODE_PRIVATE).edit();
         edit.putBoolean("wasClicked", clicked).commit();
     }
 
     public static boolean getWasClicked(final Context context) {
-        return context.getSharedPreferences("autopromotionPrefs", 0)
+        return context.getSharedPreferences("autopromotionPrefs", Context.MODE_PRIVATE)
                 .getBoolean("wasClicked", false);
     }
 
