@@ -50,15 +50,15 @@ import java.util.Map;
  */
 public class GameActivity extends AbstractPuzzleActivity {
     private LetterTileActions answerHelper ;
-    private CoinPurchaseListener clearListener ;
+    private CoinPurchaseListener buyCoinsListener ;
     private RevealLetterListener revealListener ;
     private RemoveWrongLettersListener removeWrongListener ;
     private SkipLevelListener skipListener ;
-    private OpenShopListener hintListener2;
+    private OpenShopListener shopListener;
     private ShopManager shop;
     private LetterAnimationController animationController ;
     private PuzzleImageLoader imageLoader;
-    private SoundPlayer soundPlayer3;
+    private SoundPlayer soundPlayer;
     private TextView coinsText;
     private HintButtonsUpdater hintButtonsUpdater ;
 
@@ -66,7 +66,7 @@ public class GameActivity extends AbstractPuzzleActivity {
     public void onCreate(Bundle savedInstanceState) {
         // Order matters here. coinsText must be found before refreshPuzzleState() writes the coin
         // count into it. shop must exist before the two listeners that take it. answerHelper and
-        // clearListener must exist before the reveal, remove-wrong and skip listeners that take
+        // buyCoinsListener must exist before the reveal, remove-wrong and skip listeners that take
         // them.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.game);
@@ -74,7 +74,7 @@ public class GameActivity extends AbstractPuzzleActivity {
         hintButtonsUpdater = new HintButtonsUpdater(GameActivity.this);
 
         coinsText = (TextView) findViewById(R.id.coins);
-        soundPlayer3 = StoreProvider.getInstance(getApplicationContext());
+        soundPlayer = StoreProvider.getInstance(getApplicationContext());
 
         refreshPuzzleState();
 
@@ -90,12 +90,12 @@ public class GameActivity extends AbstractPuzzleActivity {
 
         shop = ShopManager.getInstance(GameActivity.this, ProductProvider.getProducts(this));
 
-        hintListener2 = new OpenShopListener(shop, this);
-        clearListener = new CoinPurchaseListener(shop,this);
+        shopListener = new OpenShopListener(shop, this);
+        buyCoinsListener = new CoinPurchaseListener(shop,this);
         answerHelper = new AnswerStyler();
-        revealListener = new RevealLetterListener(this,answerHelper,clearListener) ;
-        removeWrongListener = new RemoveWrongLettersListener(this,answerHelper,clearListener);
-        skipListener = new SkipLevelListener(this,clearListener,answerHelper) ;
+        revealListener = new RevealLetterListener(this,answerHelper,buyCoinsListener) ;
+        removeWrongListener = new RemoveWrongLettersListener(this,answerHelper,buyCoinsListener);
+        skipListener = new SkipLevelListener(this,buyCoinsListener,answerHelper) ;
         this.animationController = new LetterAnimationController(this);
 
     }
@@ -126,7 +126,7 @@ public class GameActivity extends AbstractPuzzleActivity {
         // The "abcd" preferences hold one flag per puzzle. An absent flag means the regular
         // letter-tile layout.
         Puzzle currentPuzzle = getCurrentPuzzle();
-        SharedPreferences pref = this.getSharedPreferences("abcd", 0);
+        SharedPreferences pref = this.getSharedPreferences("abcd", Context.MODE_PRIVATE);
         // The key is built by plain concatenation with no separator. For example, key "12",
         // category "cars" and language "en" give "12carsen_abcd".
         final String key = currentPuzzle.getKey()+currentPuzzle.getCategory() + currentPuzzle.getLanguage() + "_abcd";
@@ -216,7 +216,7 @@ public class GameActivity extends AbstractPuzzleActivity {
         super.inflateAnswerButtons();
         layoutAnswerWrapper();
 
-        animateRevealButton();
+        layoutImages();
 
     }
 
@@ -226,7 +226,7 @@ public class GameActivity extends AbstractPuzzleActivity {
         layoutAnswerWrapper();
 
 
-        animateRevealButton();
+        layoutImages();
     }
 
     @Override
@@ -238,18 +238,18 @@ public class GameActivity extends AbstractPuzzleActivity {
         if(lines.size() == 1) {
             layoutAnswerWrapper();
         }else if(lines.size() == 2) {
-            verifyAnswer();
+            layoutAnswerWrapperSmall();
         }else{
             layoutAnswerWrapperVerySmall();
         }
-        animateRevealButton();
+        layoutImages();
     }
 
     /**
      * Sizes the 2x2 image grid to the height left after the top belt, the answer wrapper, the
      * letter buttons and the ad.
      */
-    private void animateRevealButton(){
+    private void layoutImages(){
 
         Display display = getWindowManager().getDefaultDisplay();
         int screenHeight = display.getHeight(); // deprecated
@@ -297,18 +297,18 @@ public class GameActivity extends AbstractPuzzleActivity {
 
         // One LayoutParams instance is shared by all four views, so changing it changes every
         // image.
-        LinearLayout.LayoutParams iVeiw1Params = new LinearLayout.LayoutParams(imageSize, imageSize);
-        iVeiw1Params.setMargins(imageMargin, imageMargin, imageMargin,imageMargin);
-        imageView1.setLayoutParams(iVeiw1Params);
-        imageView2.setLayoutParams(iVeiw1Params);
-        imageView3.setLayoutParams(iVeiw1Params);
-        imageView4.setLayoutParams(iVeiw1Params);
+        LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(imageSize, imageSize);
+        imageParams.setMargins(imageMargin, imageMargin, imageMargin,imageMargin);
+        imageView1.setLayoutParams(imageParams);
+        imageView2.setLayoutParams(imageParams);
+        imageView3.setLayoutParams(imageParams);
+        imageView4.setLayoutParams(imageParams);
     }
     /**
      * Lays out the answer wrapper for a two-line answer using the small dimensions. It keeps the
      * category title and shrinks the control buttons.
      */
-    private void verifyAnswer() {
+    private void layoutAnswerWrapperSmall() {
         View answerButtonsWrapper = findViewById(R.id.answer_buttons_wrapper);
         int wrapperHeight = (int) getResources().getDimension(R.dimen.answer_button_wrapper_small_height);
         int marginTop = (int) getResources().getDimension(R.dimen.answer_button_wrapper_small_margin_top);
@@ -323,16 +323,16 @@ public class GameActivity extends AbstractPuzzleActivity {
         layoutCategoryTitle();
 
 
-        resetLetters();
+        layoutControlButtonsSmall();
     }
 
 
     /**
      * Gives the clear-letters and hints buttons their small size. Hints is pinned to the right
-     * edge and both are centred vertically. showHelpPopup() applies the same rules at the regular
-     * size.
+     * edge and both are centred vertically. layoutControlButtons() applies the same rules at the
+     * regular size.
      */
-    private void resetLetters(){
+    private void layoutControlButtonsSmall(){
         View controlButtonHelpPopup = findViewById(R.id.show_hints);
         View controlButton = findViewById(R.id.clear_letters);
 
@@ -349,7 +349,7 @@ public class GameActivity extends AbstractPuzzleActivity {
         controlButtonHelpPopup.setLayoutParams(hintsParam);
         controlButton.setLayoutParams(controlParam);
     }
-    private void showHelpPopup(){
+    private void layoutControlButtons(){
 
         View controlButtonHelpPopup = findViewById(R.id.show_hints);
         View controlButton = findViewById(R.id.clear_letters);
@@ -380,7 +380,7 @@ public class GameActivity extends AbstractPuzzleActivity {
         buttonParam.addRule(RelativeLayout.BELOW, R.id.images);
         buttonParam.addRule(RelativeLayout.CENTER_HORIZONTAL);
         answerButtonsWrapper.setLayoutParams(buttonParam);
-        resetLetters();
+        layoutControlButtonsSmall();
 
         // The very small wrapper has no room for the category title.
         hideCategoryTitle();
@@ -399,7 +399,7 @@ public class GameActivity extends AbstractPuzzleActivity {
         buttonParam.addRule(RelativeLayout.BELOW, R.id.images);
         buttonParam.addRule(RelativeLayout.CENTER_HORIZONTAL);
         answerButtonsWrapper.setLayoutParams(buttonParam);
-        showHelpPopup();
+        layoutControlButtons();
         layoutCategoryTitle();
     }
 
@@ -462,20 +462,19 @@ public class GameActivity extends AbstractPuzzleActivity {
     @Override
     protected Map<Integer, View.OnClickListener> getClickListenerMap() {
         // A new empty map on every call, so no extra click handlers are registered.
-        Map<Integer,View.OnClickListener> map = new HashMap<Integer,View.OnClickListener>() ;
-        return map ;
+        return new HashMap<Integer,View.OnClickListener>() ;
     }
 
     @Override
     public View.OnClickListener getCoinsListener() {
         // The coins button opens the shop.
-        return hintListener2;
+        return shopListener;
     }
 
     @Override
     public View.OnClickListener getHintActionListener() {
         // The hint action is handled by the coin-purchase listener.
-        return clearListener;
+        return buyCoinsListener;
     }
 
     @Override
