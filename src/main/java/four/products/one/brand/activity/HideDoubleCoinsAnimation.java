@@ -23,9 +23,9 @@ class HideDoubleCoinsAnimation implements Runnable {
 
     @Override
     public void run() {
-        final Animation enterAnimation =
+        final Animation hideAnimation =
                 AnimationUtils.loadAnimation(activity, R.anim.result_hide_double_coins);
-        enterAnimation.setAnimationListener(new GoneOnAnimationEnd(view));
-        view.startAnimation(enterAnimation);
+        hideAnimation.setAnimationListener(new GoneOnAnimationEnd(view));
+        view.startAnimation(hideAnimation);
     }
 }

@@ -23,7 +23,7 @@ import java.util.List;
  * launcher.
  */
 public class LetterAnimationController extends ResultLauncher {
-    LetterTileActions letterClickHandler = new AnswerStyler();
+    LetterTileActions answerStyler = new AnswerStyler();
     SoundPlayer soundPlayer;
 
     public LetterAnimationController(AbstractPuzzleActivity activity) {
@@ -53,21 +53,21 @@ public class LetterAnimationController extends ResultLauncher {
         for (int i = 0; i < toAnimate.size(); i++) {
             // Each tile gets its own animation instance because each one carries its own end
             // listener.
-            final Animation gas = AnimationUtils.loadAnimation(getActivity(), R.anim.zoom_answer_letter);
+            final Animation zoom = AnimationUtils.loadAnimation(getActivity(), R.anim.zoom_answer_letter);
             final MagicTextView view = toAnimate.get(i);
             final int letterIndex = i;
             view.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    gas.setAnimationListener(new AnimationListenerAdapter() {
+                    zoom.setAnimationListener(new AnimationListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animation animation) {
                             // When the zoom ends, the tile's text is reapplied through the answer
                             // styler.
-                            letterClickHandler.setLetterText(view, view.getText().toString());
+                            answerStyler.setLetterText(view, view.getText().toString());
                         }
                     });
-                    view.startAnimation(gas);
+                    view.startAnimation(zoom);
                     // The sound plays only when at least three tiles are visible.
                     if (letterIndex == 2) {
                         soundPlayer.play(R.raw.magic2);

@@ -22,7 +22,7 @@ import java.util.List;
  * Looks up the fixed letter-tile views, hides them and applies the shared font.
  */
 class LetterViews {
-    static List<MagicTextView> createAnswerViews(AbstractPuzzleActivity activity, LetterTileActions clickHandler) {
+    static List<MagicTextView> createAnswerViews(AbstractPuzzleActivity activity, LetterTileActions letterActions) {
         // The seven answer tiles a1 to a7, in layout order. The returned list cannot be modified.
         List<MagicTextView> views = Collections.unmodifiableList(Arrays.asList(
                 (MagicTextView) activity.findViewById(R.id.a1),
@@ -37,13 +37,13 @@ class LetterViews {
             t.setClickable(true);
             // Tiles start hidden and are made clickable ahead of time, so only their content needs
             // to change later.
-            clickHandler.hideLetter(t);
+            letterActions.hideLetter(t);
         }
         applyFont(views, activity);
         return views;
     }
 
-    static List<MagicTextView> createCandidateViews(AbstractPuzzleActivity activity, LetterTileActions letterClickHandler) {
+    static List<MagicTextView> createCandidateViews(AbstractPuzzleActivity activity, LetterTileActions letterActions) {
         // The nine candidate tiles as1 to as9, in order.
         List<MagicTextView> views = Collections.unmodifiableList(Arrays.asList(
                 (MagicTextView) activity.findViewById(R.id.as1),
@@ -57,13 +57,13 @@ class LetterViews {
                 (MagicTextView) activity.findViewById(R.id.as9)));
         for (MagicTextView t : views) {
             t.setClickable(true);
-            letterClickHandler.hideLetter(t);
+            letterActions.hideLetter(t);
         }
         applyFont(views, activity);
         return views;
     }
 
-    static List<MagicTextView> createAllLetterViews(AbstractPuzzleActivity activity, LetterTileActions letterClickHandler) {
+    static List<MagicTextView> createAllLetterViews(AbstractPuzzleActivity activity, LetterTileActions letterActions) {
         // All 36 letter tiles avs1 to avs36. List positions follow the id numbers, starting at 0.
         List<MagicTextView> views = Collections.unmodifiableList(Arrays.asList(
                 (MagicTextView) activity.findViewById(R.id.avs1),
@@ -104,7 +104,7 @@ class LetterViews {
                 (MagicTextView) activity.findViewById(R.id.avs36)));
         for (MagicTextView t : views) {
             t.setClickable(true);
-            letterClickHandler.hideLetter(t);
+            letterActions.hideLetter(t);
         }
         applyFont(views, activity);
         return views;
@@ -236,9 +236,9 @@ class LetterViews {
      */
     private static void applyFont(List<? extends TextView> views, Context context) {
         try {
-            Typeface robotoLightItalic = Typeface.createFromAsset(context.getAssets(), "fonts/BebasNeue.otf");
+            Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/BebasNeue.otf");
             for (TextView v : views) {
-                v.setTypeface(robotoLightItalic);
+                v.setTypeface(typeface);
             }
         } catch (Exception e) {
             Log.e("WTW", "Error while setting typeface", e);

@@ -50,7 +50,7 @@ public class OptionsActivity extends SupportLifecycleActivity {
 
     }
 
-    public void showConfirmDialog(String m){
+    public void showConfirmDialog(String message){
         final Dialog dialog = new Dialog(OptionsActivity.this);
         dialog.setContentView(R.layout.hint_ok_cancel_dialog);
         // A fully transparent background, so only the dialog layout itself is visible.
@@ -61,11 +61,11 @@ public class OptionsActivity extends SupportLifecycleActivity {
         window.setBackgroundDrawable(d);
 
         TextView messageText =(TextView) dialog.findViewById(R.id.text_hint);
-        messageText.setText(m);
+        messageText.setText(message);
 
         ((ImageView) dialog.findViewById(R.id.cancel_button)).setOnClickListener(new OptionsCloseListener(OptionsActivity.this, dialog));
 
-        ((ImageView) dialog.findViewById(R.id.ok_button)).setOnClickListener(new OptionsResetListener(OptionsActivity.this, dialog));
+        ((ImageView) dialog.findViewById(R.id.ok_button)).setOnClickListener(new NotificationToggleListener(OptionsActivity.this, dialog));
 
         dialog.show();
     }

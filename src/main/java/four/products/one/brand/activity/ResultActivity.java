@@ -95,9 +95,9 @@ public class ResultActivity extends SupportLifecycleActivity {
 
 
         // Both tasks are posted to the looper of the thread running onCreate, so they run on the
-        // UI thread in time order: the refresh at 700 ms, then the pending-result task at 1500 ms.
-        new Handler().postDelayed(new PendingResultRunnable(this), 1500);
-        new Handler().postDelayed(new ResultRefreshTask(this), 700);
+        // UI thread in time order: the dialog at 700 ms, then the button animation at 1500 ms.
+        new Handler().postDelayed(new AnimateDoubleCoinsButtonTask(this), 1500);
+        new Handler().postDelayed(new ShowDoubleCoinsDialogTask(this), 700);
         showAdIfNeeded();
     }
 

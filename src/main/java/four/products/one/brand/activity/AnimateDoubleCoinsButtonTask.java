@@ -1,10 +1,10 @@
 package four.products.one.brand.activity;
 
-class PendingResultRunnable implements Runnable {
+class AnimateDoubleCoinsButtonTask implements Runnable {
 
     final ResultActivity activity;
 
-    PendingResultRunnable(ResultActivity activity) {
+    AnimateDoubleCoinsButtonTask(ResultActivity activity) {
         this.activity = activity;
     }
 

@@ -3,11 +3,11 @@ package four.products.one.brand.activity;
 /**
  * When run, opens the double-coins dialog for the activity's current puzzle.
  */
-class ResultRefreshTask implements Runnable {
+class ShowDoubleCoinsDialogTask implements Runnable {
 
     final ResultActivity activity;
 
-    ResultRefreshTask(ResultActivity activity) {
+    ShowDoubleCoinsDialogTask(ResultActivity activity) {
         this.activity = activity;
     }
 

@@ -9,11 +9,11 @@ import four.products.one.brand.R;
  * Toggles the notification settings and refreshes the icon before closing, so the icon shows the
  * new state.
  */
-class OptionsResetListener implements View.OnClickListener {
+class NotificationToggleListener implements View.OnClickListener {
     final OptionsActivity optionsActivity;
     final Dialog dialog;
 
-    OptionsResetListener(OptionsActivity optionsActivity, Dialog dialog) {
+    NotificationToggleListener(OptionsActivity optionsActivity, Dialog dialog) {
         this.optionsActivity = optionsActivity;
         this.dialog = dialog;
     }
