@@ -3,8 +3,6 @@ package four.products.one.brand.activity;
 import android.util.Log;
 import android.widget.ListView;
 
-import com.garbevik.shop.CompletionListener;
-
 import four.products.one.brand.R;
 import four.products.one.brand.activity.dialog.LevelFinishedDialogFragment;
 
@@ -24,9 +22,7 @@ class LevelFinishedRunnable implements Runnable {
     public void run() {
         try {
             LevelFinishedDialogFragment f = new LevelFinishedDialogFragment();
-            // completionListener must implement CompletionListener, or the cast throws and is
-            // caught below.
-            f.setListener((CompletionListener) activity.completionListener);
+            f.setListener(activity.completionListener);
             f.show(activity.getSupportFragmentManager(), "level_finished");
             ((ListView) activity.findViewById(R.id.category_list)).setSelection(index);
         } catch (Exception e) {

@@ -63,9 +63,9 @@ public class OptionsActivity extends SupportLifecycleActivity {
         TextView messageText =(TextView) dialog.findViewById(R.id.text_hint);
         messageText.setText(message);
 
-        ((ImageView) dialog.findViewById(R.id.cancel_button)).setOnClickListener(new OptionsCloseListener(OptionsActivity.this, dialog));
+        dialog.findViewById(R.id.cancel_button).setOnClickListener(new OptionsCloseListener(OptionsActivity.this, dialog));
 
-        ((ImageView) dialog.findViewById(R.id.ok_button)).setOnClickListener(new NotificationToggleListener(OptionsActivity.this, dialog));
+        dialog.findViewById(R.id.ok_button).setOnClickListener(new NotificationToggleListener(OptionsActivity.this, dialog));
 
         dialog.show();
     }
@@ -144,9 +144,9 @@ public class OptionsActivity extends SupportLifecycleActivity {
         TextView messageText =(TextView) dialog.findViewById(R.id.text_hint);
         messageText.setText("All your scores will be lost");
 
-        ((ImageView) dialog.findViewById(R.id.cancel_button)).setOnClickListener(new PopCloseListener(OptionsActivity.this, dialog));
+        dialog.findViewById(R.id.cancel_button).setOnClickListener(new PopCloseListener(OptionsActivity.this, dialog));
 
-        ((ImageView) dialog.findViewById(R.id.ok_button)).setOnClickListener(new PopRestartListener(OptionsActivity.this, dialog));
+        dialog.findViewById(R.id.ok_button).setOnClickListener(new PopRestartListener(OptionsActivity.this, dialog));
 
         dialog.show();
     }
@@ -155,9 +155,7 @@ public class OptionsActivity extends SupportLifecycleActivity {
      * Runs the progress reset on a new thread, off the UI thread. Nothing waits for it to finish.
      */
     final void startBackgroundTask() {
-        Runnable r = new ResetProgressTask(OptionsActivity.this);
-        Thread t = new Thread(r);
-        t.start();
+        new Thread(new ResetProgressTask(OptionsActivity.this)).start();
     }
 
     private void updateSoundIcon() {

@@ -1,5 +1,6 @@
 package four.products.one.brand.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -102,9 +103,9 @@ public class ResultActivity extends SupportLifecycleActivity {
     }
 
     protected void showAdIfNeeded() {
-        // Mode 0 is a private preferences file. The banner is attached unless "noads" is stored as
-        // true; an absent key counts as ads allowed.
-        final SharedPreferences preferences = getSharedPreferences("gamePref", 0);
+        // The banner is attached unless "noads" is stored as true; an absent key counts as ads
+        // allowed.
+        final SharedPreferences preferences = getSharedPreferences("gamePref", Context.MODE_PRIVATE);
         final boolean noAds = preferences.getBoolean("noads", false);
         if (!noAds) {
             addCallback(new BannerAds(this, true));

@@ -18,8 +18,7 @@ public class AnswerStyler implements LetterTileActions {
     @Override
     public void showLetter(MagicTextView view, String l) {
         view.setText(l);
-        // -1 is the color int 0xFFFFFFFF, opaque white.
-        view.setTextColor(-1);
+        view.setTextColor(Color.WHITE);
         view.setBackgroundResource(R.drawable.bg_answer_letter);
     }
 
@@ -41,7 +40,7 @@ public class AnswerStyler implements LetterTileActions {
     public void setLetterHint(MagicTextView view, String l) {
         view.setText(l);
         view.setTag(l);
-        view.setTextColor(-1);
+        view.setTextColor(Color.WHITE);
         view.setBackgroundResource(R.drawable.bg_letter);
     }
 

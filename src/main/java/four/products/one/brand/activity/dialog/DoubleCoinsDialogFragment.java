@@ -154,8 +154,8 @@ public class DoubleCoinsDialogFragment extends DialogFragment {
         final TextView answerText = (TextView) getView().findViewById(R.id.answer);
         final TextView yourQuestionText = (TextView) getView().findViewById(R.id.your_question);
         final TextView youAreCorrectText = (TextView) getView().findViewById(R.id.you_are_correct);
-        RevealAnswerTask task = new RevealAnswerTask(this, delay, isCorrect, youAreCorrectText, question, answerText, yourQuestionText);
-        new Thread(task).start();
+        new Thread(new RevealAnswerTask(this, delay, isCorrect, youAreCorrectText, question, answerText,
+                yourQuestionText)).start();
     }
 
     /**

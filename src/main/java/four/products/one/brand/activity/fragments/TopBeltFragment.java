@@ -104,10 +104,7 @@ public class TopBeltFragment extends Fragment implements CompletionListener {
     }
 
     final void refreshCoinText() {
-        final Counter store = coinStore;
-        final int count = store.getCount();
-
-        coinsText.setText(String.valueOf(count));
+        coinsText.setText(String.valueOf(coinStore.getCount()));
     }
 
     /**
