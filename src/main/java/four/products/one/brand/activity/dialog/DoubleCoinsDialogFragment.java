@@ -133,17 +133,17 @@ public class DoubleCoinsDialogFragment extends DialogFragment {
     void showResultMessage(String message) {
         final View question = getView().findViewById(R.id.question);
         final TextView youAreCorrect = (TextView) getView().findViewById(R.id.you_are_correct);
-        final TextView answerText = (TextView) getView().findViewById(R.id.your_question);
+        final TextView yourQuestionText = (TextView) getView().findViewById(R.id.your_question);
         youAreCorrect.setText(message);
         Animation fadeQuestion = AnimationUtils.loadAnimation(getActivity(), R.anim.double_coins_question_slide_left);
         fadeQuestion.setAnimationListener(new InvisibleOnAnimationEnd(question));
-        Animation fadeAnswer = AnimationUtils.loadAnimation(getActivity(), R.anim.double_coins_question_slide_left);
-        fadeAnswer.setAnimationListener(new InvisibleOnAnimationEnd(answerText));
-        Animation slideAnswer = AnimationUtils.loadAnimation(getActivity(), R.anim.double_coins_answer_slide_left);
-        slideAnswer.setAnimationListener(new VisibleOnAnimationStart(youAreCorrect));
+        Animation fadeYourQuestion = AnimationUtils.loadAnimation(getActivity(), R.anim.double_coins_question_slide_left);
+        fadeYourQuestion.setAnimationListener(new InvisibleOnAnimationEnd(yourQuestionText));
+        Animation slideVerdict = AnimationUtils.loadAnimation(getActivity(), R.anim.double_coins_answer_slide_left);
+        slideVerdict.setAnimationListener(new VisibleOnAnimationStart(youAreCorrect));
         question.startAnimation(fadeQuestion);
-        answerText.startAnimation(fadeAnswer);
-        youAreCorrect.startAnimation(slideAnswer);
+        yourQuestionText.startAnimation(fadeYourQuestion);
+        youAreCorrect.startAnimation(slideVerdict);
     }
 
     /**
@@ -162,7 +162,7 @@ public class DoubleCoinsDialogFragment extends DialogFragment {
      * After delay ms, the answer buttons slide out and the close button slides in.
      */
     private void hideAnswerButtons(int delay) {
-        new Thread(new ShowAnswerButtonsTask(this, delay)).start();
+        new Thread(new HideAnswerButtonsTask(this, delay)).start();
     }
 
     /**

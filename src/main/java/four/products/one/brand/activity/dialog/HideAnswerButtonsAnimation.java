@@ -15,10 +15,10 @@ import four.products.one.brand.R;
  */
 class HideAnswerButtonsAnimation implements Runnable {
 
-    final ShowAnswerButtonsTask parent;
+    final HideAnswerButtonsTask parent;
     final FragmentActivity activity;
 
-    HideAnswerButtonsAnimation(ShowAnswerButtonsTask parent, FragmentActivity activity) {
+    HideAnswerButtonsAnimation(HideAnswerButtonsTask parent, FragmentActivity activity) {
         this.parent = parent;
         this.activity = activity;
     }

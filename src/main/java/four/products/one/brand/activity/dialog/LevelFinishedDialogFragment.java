@@ -28,12 +28,12 @@ public class LevelFinishedDialogFragment extends DialogFragment {
     /**
      * Holds the coins counter; OkClickListener adds to it.
      */
-    Counter sound;
+    Counter coins;
     CompletionListener listener;
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        sound = CounterRegistry.getCounter(getActivity(),
+        coins = CounterRegistry.getCounter(getActivity(),
                 CounterType.COINS);
         RelativeLayout relative = new RelativeLayout(getActivity());
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams

@@ -12,7 +12,7 @@ class OkClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Coins are added before the listener runs and before the dialog is dismissed.
-        fragment.sound.addCount(200);
+        fragment.coins.addCount(200);
         if (fragment.listener != null) {
             fragment.listener.onComplete();
         }

@@ -37,12 +37,12 @@ class RevealAnswerAnimator implements Runnable {
         parent.questionView.startAnimation(fadeQuestion);
         Animation fadeAnswer = AnimationUtils.loadAnimation(
                 activity, R.anim.double_coins_answer_slide_left);
-        // fadeAnswer is not started here; AnswerAnimationListener starts it when slideAt ends.
+        // fadeAnswer is not started here; AnswerAnimationListener starts it when slideVerdict ends.
         fadeAnswer.setAnimationListener(
                 new VisibleOnAnimationStart(parent.answerText));
-        Animation slideAt = AnimationUtils.loadAnimation(
+        Animation slideVerdict = AnimationUtils.loadAnimation(
                 activity, R.anim.double_coins_on_false_question_middle_animation);
-        slideAt.setAnimationListener(new AnswerAnimationListener(this, fadeAnswer));
-        parent.youAreCorrectText.startAnimation(slideAt);
+        slideVerdict.setAnimationListener(new AnswerAnimationListener(this, fadeAnswer));
+        parent.youAreCorrectText.startAnimation(slideVerdict);
     }
 }

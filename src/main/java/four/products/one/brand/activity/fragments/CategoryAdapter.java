@@ -39,7 +39,7 @@ public class CategoryAdapter extends ArrayAdapter {
 
     Activity activity;
 
-    GroupService progressStore;
+    GroupService groupService;
     Counter coinStore;
 
     ShopManager shopHelper;
@@ -63,7 +63,7 @@ public class CategoryAdapter extends ArrayAdapter {
         this.shopListener = shopListener;
         this.categories = categories;
 
-        progressStore = GroupServiceProvider.getInstance(activity);
+        groupService = GroupServiceProvider.getInstance(activity);
         coinStore = CounterRegistry.getCounter(activity, CounterType.COINS);
 
         shopHelper = ShopManager.getInstance(activity, ProductProvider.getProducts(getContext()));
@@ -126,11 +126,11 @@ public class CategoryAdapter extends ArrayAdapter {
         boolean selected;
 
         // free categories are unlocked on first display
-        if (category.getPrice() == 0 && !progressStore.isGroupSelected(catId)) {
+        if (category.getPrice() == 0 && !groupService.isGroupSelected(catId)) {
             selected = true;
             new Thread(new UnlockRunnable(this, catId)).start();
         } else {
-            selected = progressStore.isGroupSelected(catId);
+            selected = groupService.isGroupSelected(catId);
         }
 
         if (selected) {
@@ -220,6 +220,4 @@ public class CategoryAdapter extends ArrayAdapter {
             activity.overridePendingTransition(R.anim.enter_anim_slide_left, R.anim.exit_anim_slide_left);
         }
     }
-
-    ;
 }

@@ -27,12 +27,12 @@ class CoinsAddedRunnable implements Runnable {
         // Only a gain between two readable counts plays the sound. For example, 40 then 140 gives
         // 100 in the toast. A drop, no change or an unreadable count stays silent.
         if (coinsAfterRefresh != coinsBeforeRefresh && coinsAfterRefresh != -1 && coinsBeforeRefresh != -1 && coinsAfterRefresh > coinsBeforeRefresh) {
-            final String beforePurchaseText = ResourceUtils.getStringResource("in_app_shop_coins_added_text", activity);
+            final String coinsAddedText = ResourceUtils.getStringResource("in_app_shop_coins_added_text", activity);
             StoreProvider.getInstance(activity).play(R.raw.coins_shake);
 
             // The sound plays either way. Only the toast depends on this flag.
             if (updater.showToast) {
-                Toast.makeText(activity, String.format(beforePurchaseText, coinsAfterRefresh - coinsBeforeRefresh), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, String.format(coinsAddedText, coinsAfterRefresh - coinsBeforeRefresh), Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -6,10 +6,10 @@ import android.view.View;
  * Hides the given view. It is run via View.post so it executes on the UI thread.
  */
 class HideViewRunnable implements Runnable {
-    final CoinsWaitRunnable waiter;
+    final HideBackWhenVisibleTask waiter;
     final View view;
 
-    HideViewRunnable(CoinsWaitRunnable waiter, View view) {
+    HideViewRunnable(HideBackWhenVisibleTask waiter, View view) {
         this.waiter = waiter;
         this.view = view;
     }

@@ -88,7 +88,7 @@ public class TopBeltFragment extends Fragment implements CompletionListener {
      */
     public void hideBackWhenVisible() {
         final long startTime = System.currentTimeMillis();
-        new Thread(new CoinsWaitRunnable(this, startTime)).start();
+        new Thread(new HideBackWhenVisibleTask(this, startTime)).start();
     }
 
     /**
@@ -111,11 +111,11 @@ public class TopBeltFragment extends Fragment implements CompletionListener {
      * Returns -1 when the shown text is not a plain integer. Callers treat -1 as unknown.
      */
     private int parseCoins(TextView view) {
-        final String coinsT = view.getText().toString();
+        final String text = view.getText().toString();
         int coins = -1;
 
         try {
-            coins = Integer.parseInt(coinsT);
+            coins = Integer.parseInt(text);
         } catch (NumberFormatException e) {
             Log.e("MovieQuiz", "could not pares to integer ", e);
         }

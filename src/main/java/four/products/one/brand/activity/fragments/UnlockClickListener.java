@@ -20,9 +20,9 @@ class UnlockClickListener implements View.OnClickListener {
     final TextView priceText;
     final View coinsImage;
     final CategoryAdapter.PlayClickListener playListener;
-    final View v;
+    final View row;
 
-    UnlockClickListener(CategoryAdapter adapter, Category category, ImageView playButton, TextView levelLabel, View unlockButton, TextView priceText, View coinsImage, CategoryAdapter.PlayClickListener playListener, View v) {
+    UnlockClickListener(CategoryAdapter adapter, Category category, ImageView playButton, TextView levelLabel, View unlockButton, TextView priceText, View coinsImage, CategoryAdapter.PlayClickListener playListener, View row) {
         this.adapter = adapter;
         this.category = category;
         this.playButton = playButton;
@@ -31,7 +31,7 @@ class UnlockClickListener implements View.OnClickListener {
         this.priceText = priceText;
         this.coinsImage = coinsImage;
         this.playListener = playListener;
-        this.v = v;
+        this.row = row;
     }
 
     @Override
@@ -48,7 +48,7 @@ class UnlockClickListener implements View.OnClickListener {
         } else {
             // The group is selected before the coins are taken. The views below are switched
             // directly rather than by redrawing the list.
-            adapter.progressStore.selectGroup(category.getId());
+            adapter.groupService.selectGroup(category.getId());
             adapter.coinStore.subtractCount(price);
 
             playButton.setVisibility(View.VISIBLE);
@@ -58,7 +58,7 @@ class UnlockClickListener implements View.OnClickListener {
             coinsImage.setVisibility(View.GONE);
 
             playButton.setOnClickListener(playListener);
-            v.setOnClickListener(playListener);
+            row.setOnClickListener(playListener);
 
             // Tells the listener given to the adapter that the coin count changed.
             adapter.shopListener.onComplete();

@@ -1,7 +1,7 @@
 package four.products.one.brand.activity.fragments;
 
 /**
- * Marks a category as selected in the progress store, off the UI thread.
+ * Marks a category as selected in the group service, off the UI thread.
  */
 class UnlockRunnable implements Runnable {
 
@@ -15,6 +15,6 @@ class UnlockRunnable implements Runnable {
 
     @Override
     public void run() {
-        adapter.progressStore.selectGroup(categoryId);
+        adapter.groupService.selectGroup(categoryId);
     }
 }

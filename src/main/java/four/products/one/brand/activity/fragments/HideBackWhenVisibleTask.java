@@ -6,11 +6,11 @@ import com.veldazo.mobile.tools.utils.ThreadUtils;
 
 import four.products.one.brand.R;
 
-class CoinsWaitRunnable implements Runnable {
+class HideBackWhenVisibleTask implements Runnable {
     final TopBeltFragment fragment;
     final long startTime;
 
-    CoinsWaitRunnable(TopBeltFragment fragment, long startTime) {
+    HideBackWhenVisibleTask(TopBeltFragment fragment, long startTime) {
         this.fragment = fragment;
         this.startTime = startTime;
     }
@@ -29,8 +29,8 @@ class CoinsWaitRunnable implements Runnable {
         }
         if (fragment.isVisible()) {
             // View changes must happen on the UI thread, so hiding is posted through the button.
-            final View coins = fragment.getView().findViewById(R.id.btn_back);
-            coins.post(new HideViewRunnable(this, coins));
+            final View backButton = fragment.getView().findViewById(R.id.btn_back);
+            backButton.post(new HideViewRunnable(this, backButton));
         }
     }
 }

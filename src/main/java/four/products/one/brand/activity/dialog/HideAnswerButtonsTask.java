@@ -4,12 +4,12 @@ import android.support.v4.app.FragmentActivity;
 
 import com.veldazo.mobile.tools.utils.ThreadUtils;
 
-class ShowAnswerButtonsTask implements Runnable {
+class HideAnswerButtonsTask implements Runnable {
 
     final int delayMs;
     final DoubleCoinsDialogFragment fragment;
 
-    ShowAnswerButtonsTask(DoubleCoinsDialogFragment fragment, int delayMs) {
+    HideAnswerButtonsTask(DoubleCoinsDialogFragment fragment, int delayMs) {
         this.fragment = fragment;
         this.delayMs = delayMs;
     }
