@@ -16,30 +16,30 @@ public class AnswerStyler implements LetterTileActions {
     private final String hiddenTag = "invisible";
 
     @Override
-    public void showLetter(MagicTextView view, String l) {
-        view.setText(l);
+    public void showLetter(MagicTextView view, String letter) {
+        view.setText(letter);
         view.setTextColor(Color.WHITE);
         view.setBackgroundResource(R.drawable.bg_answer_letter);
     }
 
     @Override
-    public void setLetterText(MagicTextView view, String l) {
-        view.setText(l);
+    public void setLetterText(MagicTextView view, String letter) {
+        view.setText(letter);
         view.setTextColor(Color.parseColor("#ffce01"));
         view.setBackgroundResource(R.drawable.bg_answer_letter);
     }
 
     @Override
-    public void applyLetterText(MagicTextView view, String l) {
-        view.setText(l);
+    public void applyLetterText(MagicTextView view, String letter) {
+        view.setText(letter);
         view.setTextColor(Color.parseColor("#bd2626"));
         view.setBackgroundResource(R.drawable.bg_answer_letter);
     }
 
     @Override
-    public void setLetterHint(MagicTextView view, String l) {
-        view.setText(l);
-        view.setTag(l);
+    public void setLetterHint(MagicTextView view, String letter) {
+        view.setText(letter);
+        view.setTag(letter);
         view.setTextColor(Color.WHITE);
         view.setBackgroundResource(R.drawable.bg_letter);
     }

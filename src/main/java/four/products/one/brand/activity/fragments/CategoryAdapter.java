@@ -111,12 +111,12 @@ public class CategoryAdapter extends ArrayAdapter {
         int total = category.countPuzzles(activity,alphabet);
         // Holds the next puzzle number, one past the completed count. For example, 3 done of 10
         // shows "4/10", while 10 of 10 shows "10/10" rather than "11/10".
-        int completedCount = ProgressStoreFactory.getStore(category.getRepoName(), alphabet, activity).getLastFinishedLevel()+1;
-        if((completedCount-1 )== total) {
+        int nextPuzzleNumber = ProgressStoreFactory.getStore(category.getRepoName(), alphabet, activity).getLastFinishedLevel()+1;
+        if((nextPuzzleNumber-1 )== total) {
             levelLabel.setText(total + "/" + total);
             completed = true;
         } else {
-            levelLabel.setText(completedCount + "/" + total);
+            levelLabel.setText(nextPuzzleNumber + "/" + total);
         }
 
         bindIcon(v, category);
