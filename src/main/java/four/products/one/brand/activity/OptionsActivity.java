@@ -50,7 +50,7 @@ public class OptionsActivity extends SupportLifecycleActivity {
 
     }
 
-    public void showConfirmDialog(String m){
+    public void showConfirmDialog(String message){
         final Dialog dialog = new Dialog(OptionsActivity.this);
         dialog.setContentView(R.layout.hint_ok_cancel_dialog);
         // A fully transparent background, so only the dialog layout itself is visible.
@@ -61,11 +61,11 @@ public class OptionsActivity extends SupportLifecycleActivity {
         window.setBackgroundDrawable(d);
 
         TextView messageText =(TextView) dialog.findViewById(R.id.text_hint);
-        messageText.setText(m);
+        messageText.setText(message);
 
-        ((ImageView) dialog.findViewById(R.id.cancel_button)).setOnClickListener(new OptionsCloseListener(OptionsActivity.this, dialog));
+        dialog.findViewById(R.id.cancel_button).setOnClickListener(new OptionsCloseListener(OptionsActivity.this, dialog));
 
-        ((ImageView) dialog.findViewById(R.id.ok_button)).setOnClickListener(new OptionsResetListener(OptionsActivity.this, dialog));
+        dialog.findViewById(R.id.ok_button).setOnClickListener(new NotificationToggleListener(OptionsActivity.this, dialog));
 
         dialog.show();
     }
@@ -144,9 +144,9 @@ public class OptionsActivity extends SupportLifecycleActivity {
         TextView messageText =(TextView) dialog.findViewById(R.id.text_hint);
         messageText.setText("All your scores will be lost");
 
-        ((ImageView) dialog.findViewById(R.id.cancel_button)).setOnClickListener(new PopCloseListener(OptionsActivity.this, dialog));
+        dialog.findViewById(R.id.cancel_button).setOnClickListener(new PopCloseListener(OptionsActivity.this, dialog));
 
-        ((ImageView) dialog.findViewById(R.id.ok_button)).setOnClickListener(new PopRestartListener(OptionsActivity.this, dialog));
+        dialog.findViewById(R.id.ok_button).setOnClickListener(new PopRestartListener(OptionsActivity.this, dialog));
 
         dialog.show();
     }
@@ -155,9 +155,7 @@ public class OptionsActivity extends SupportLifecycleActivity {
      * Runs the progress reset on a new thread, off the UI thread. Nothing waits for it to finish.
      */
     final void startBackgroundTask() {
-        Runnable r = new ResetProgressTask(OptionsActivity.this);
-        Thread t = new Thread(r);
-        t.start();
+        new Thread(new ResetProgressTask(OptionsActivity.this)).start();
     }
 
     private void updateSoundIcon() {

@@ -1,5 +1,6 @@
 package four.products.one.brand.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -95,16 +96,16 @@ public class ResultActivity extends SupportLifecycleActivity {
 
 
         // Both tasks are posted to the looper of the thread running onCreate, so they run on the
-        // UI thread in time order: the refresh at 700 ms, then the pending-result task at 1500 ms.
-        new Handler().postDelayed(new PendingResultRunnable(this), 1500);
-        new Handler().postDelayed(new ResultRefreshTask(this), 700);
+        // UI thread in time order: the dialog at 700 ms, then the button animation at 1500 ms.
+        new Handler().postDelayed(new AnimateDoubleCoinsButtonTask(this), 1500);
+        new Handler().postDelayed(new ShowDoubleCoinsDialogTask(this), 700);
         showAdIfNeeded();
     }
 
     protected void showAdIfNeeded() {
-        // Mode 0 is a private preferences file. The banner is attached unless "noads" is stored as
-        // true; an absent key counts as ads allowed.
-        final SharedPreferences preferences = getSharedPreferences("gamePref", 0);
+        // The banner is attached unless "noads" is stored as true; an absent key counts as ads
+        // allowed.
+        final SharedPreferences preferences = getSharedPreferences("gamePref", Context.MODE_PRIVATE);
         final boolean noAds = preferences.getBoolean("noads", false);
         if (!noAds) {
             addCallback(new BannerAds(this, true));

@@ -39,7 +39,7 @@ public class CategoryAdapter extends ArrayAdapter {
 
     Activity activity;
 
-    GroupService progressStore;
+    GroupService groupService;
     Counter coinStore;
 
     ShopManager shopHelper;
@@ -63,7 +63,7 @@ public class CategoryAdapter extends ArrayAdapter {
         this.shopListener = shopListener;
         this.categories = categories;
 
-        progressStore = GroupServiceProvider.getInstance(activity);
+        groupService = GroupServiceProvider.getInstance(activity);
         coinStore = CounterRegistry.getCounter(activity, CounterType.COINS);
 
         shopHelper = ShopManager.getInstance(activity, ProductProvider.getProducts(getContext()));
@@ -111,12 +111,12 @@ public class CategoryAdapter extends ArrayAdapter {
         int total = category.countPuzzles(activity,alphabet);
         // Holds the next puzzle number, one past the completed count. For example, 3 done of 10
         // shows "4/10", while 10 of 10 shows "10/10" rather than "11/10".
-        int completedCount = ProgressStoreFactory.getStore(category.getRepoName(), alphabet, activity).getLastFinishedLevel()+1;
-        if((completedCount-1 )== total) {
+        int nextPuzzleNumber = ProgressStoreFactory.getStore(category.getRepoName(), alphabet, activity).getLastFinishedLevel()+1;
+        if((nextPuzzleNumber-1 )== total) {
             levelLabel.setText(total + "/" + total);
             completed = true;
         } else {
-            levelLabel.setText(completedCount + "/" + total);
+            levelLabel.setText(nextPuzzleNumber + "/" + total);
         }
 
         bindIcon(v, category);
@@ -126,11 +126,11 @@ public class CategoryAdapter extends ArrayAdapter {
         boolean selected;
 
         // free categories are unlocked on first display
-        if (category.getPrice() == 0 && !progressStore.isGroupSelected(catId)) {
+        if (category.getPrice() == 0 && !groupService.isGroupSelected(catId)) {
             selected = true;
             new Thread(new UnlockRunnable(this, catId)).start();
         } else {
-            selected = progressStore.isGroupSelected(catId);
+            selected = groupService.isGroupSelected(catId);
         }
 
         if (selected) {
@@ -220,6 +220,4 @@ public class CategoryAdapter extends ArrayAdapter {
             activity.overridePendingTransition(R.anim.enter_anim_slide_left, R.anim.exit_anim_slide_left);
         }
     }
-
-    ;
 }
