@@ -13,9 +13,9 @@ class CountdownRunnable implements Runnable {
 
     final TextView countdownView;
 
-    CountdownRunnable(SolvedPresenter base, TextView countdown) {
-        this.owner = base;
-        this.countdownView = countdown;
+    CountdownRunnable(SolvedPresenter owner, TextView countdownView) {
+        this.owner = owner;
+        this.countdownView = countdownView;
     }
 
     @Override
@@ -30,7 +30,7 @@ class CountdownRunnable implements Runnable {
             if (i % 3 == 0 && i < 6) {
                 owner.soundPlayer.play(RawIds.trrrr);
             }
-            owner.activity2.runOnUiThread(new CountdownTick(this, base, i));
+            owner.activity.runOnUiThread(new CountdownTick(this, base, i));
         }
         owner.coinCounter.addCount(10);
     }

@@ -24,11 +24,11 @@ class DelayTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPostExecute(Void result) {
         if (puzzle == null) {
-            presenter.activity2.openCongratulations();
+            presenter.activity.openCongratulations();
         } else {
             // onPostExecute already runs on the UI thread, so runOnUiThread runs the runnable
             // immediately.
-            presenter.activity2.runOnUiThread(new ShowResultRunnable(this));
+            presenter.activity.runOnUiThread(new ShowResultRunnable(this));
         }
     }
 

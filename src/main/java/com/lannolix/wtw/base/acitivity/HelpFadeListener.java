@@ -10,20 +10,20 @@ class HelpFadeListener extends AnimationListenerAdapter {
     final SolvedPresenter presenter;
     final View helpView;
     final TextView perfectView;
-    final Animation animation;
+    final Animation slidePerfectAnimation;
 
     HelpFadeListener(SolvedPresenter solvedPresenter, View helpView, TextView perfectView, Animation slidePerfectAnimation) {
         this.presenter = solvedPresenter;
         this.helpView = helpView;
         this.perfectView = perfectView;
-        animation = slidePerfectAnimation;
+        this.slidePerfectAnimation = slidePerfectAnimation;
     }
 
     @Override
-    public void onAnimationEnd(Animation animation1) {
+    public void onAnimationEnd(Animation animation) {
         // INVISIBLE keeps the help view's space so the layout does not shift. Then the praise
         // slide starts, chaining the two animations.
         helpView.setVisibility(View.INVISIBLE);
-        perfectView.startAnimation(animation);
+        perfectView.startAnimation(slidePerfectAnimation);
     }
 }

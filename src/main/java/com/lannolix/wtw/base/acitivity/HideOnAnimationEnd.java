@@ -10,8 +10,8 @@ class HideOnAnimationEnd extends AnimationListenerAdapter {
 
     final SolvedPresenter owner;
 
-    HideOnAnimationEnd(SolvedPresenter base, View target) {
-        this.owner = base;
+    HideOnAnimationEnd(SolvedPresenter owner, View target) {
+        this.owner = owner;
         this.target = target;
     }
 

@@ -17,7 +17,7 @@ class PerfectAnimationListener extends AnimationListenerAdapter {
     }
 
     @Override
-    public void onAnimationStart(Animation animation1) {
+    public void onAnimationStart(Animation animation) {
         // Coins, sound and the praise text start together with the slide, not after it.
         presenter.animateCoins();
         presenter.soundPlayer.play(ResourceIds.RawIds.magic2);
@@ -27,7 +27,7 @@ class PerfectAnimationListener extends AnimationListenerAdapter {
     }
 
     @Override
-    public void onAnimationEnd(Animation animation1) {
+    public void onAnimationEnd(Animation animation) {
         // The praise is hidden again when the slide ends so it does not stay over the next puzzle.
         textView.setVisibility(View.GONE);
     }

@@ -10,6 +10,6 @@ class ShowResultRunnable implements Runnable {
     @Override
     public void run() {
         // Shows the next puzzle once the delay task has finished waiting.
-        task.presenter.activity2.showPuzzle(task.puzzle, false);
+        task.presenter.activity.showPuzzle(task.puzzle, false);
     }
 }

@@ -23,14 +23,14 @@ import com.lannolix.wtw.base.puzzle.Puzzle;
  */
 public class SolvedPresenter extends BasePresenter {
     private PraiseProvider praiseProvider = new PraiseProvider();
-    AbstractPuzzleActivity activity2;
+    AbstractPuzzleActivity activity;
     private LetterTileActions textAnimator;
     SoundPlayer soundPlayer;
     Counter coinCounter;
 
     public SolvedPresenter(AbstractPuzzleActivity activity, LetterTileActions textAnimator) {
         super(activity);
-        activity2 = activity;
+        this.activity = activity;
         this.textAnimator = textAnimator;
         soundPlayer = StoreProvider.getInstance(activity);
         coinCounter = CounterRegistry.getCounter(activity, CounterType.COINS);
@@ -40,28 +40,28 @@ public class SolvedPresenter extends BasePresenter {
     public void onPuzzleSolved(Puzzle puzzle, boolean adjustCompletedPuzzlesCount) {
         hideBigImage();
         // DelayTask treats a null next puzzle as the end of the set.
-        Puzzle nextPuzzle = activity2.getPuzzleSet().getPuzzle(puzzle.getIndex() + 1);
-        for (MagicTextView view : activity2.getLetterViews()) {
+        Puzzle nextPuzzle = activity.getPuzzleSet().getPuzzle(puzzle.getIndex() + 1);
+        for (MagicTextView view : activity.getLetterViews()) {
             if (view.getVisibility() == View.VISIBLE) {
                 // Visible letter tiles are converted to the local alphabet before their text is
                 // animated.
-                String string1 = AlphabetProvider.toLocalAlphabet(view.getText().toString(), getActivity());
-                textAnimator.setLetterText(view, string1);
+                String localText = AlphabetProvider.toLocalAlphabet(view.getText().toString(), getActivity());
+                textAnimator.setLetterText(view, localText);
             }
 
         }
 
-        for (MagicTextView answerView : activity2.getAnswerViews()) {
+        for (MagicTextView answerView : activity.getAnswerViews()) {
             fadeOutView(answerView);
         }
 
         // The buy and facebook views exist only in some layouts, hence the null checks.
-        View buy = ResourceUtils.findViewByName("buy", activity2);
+        View buy = ResourceUtils.findViewByName("buy", activity);
         if (buy != null) {
             fadeOutView(buy);
         }
 
-        View facebook = ResourceUtils.findViewByName("facebook", activity2);
+        View facebook = ResourceUtils.findViewByName("facebook", activity);
         if (facebook != null) {
             fadeOutView(facebook);
         }
@@ -76,23 +76,23 @@ public class SolvedPresenter extends BasePresenter {
     }
 
     private void animatePerfect() {
-        TextView perfectView = (TextView) ResourceUtils.findViewByName("perfect", activity2);
+        TextView perfectView = (TextView) ResourceUtils.findViewByName("perfect", activity);
         perfectView.setText(praiseProvider.randomPraise());
-        Animation slidePerfectAnimation = AnimationUtils.loadAnimation(activity2, ResourceIds.AnimIds.slide_perfect);
+        Animation slidePerfectAnimation = AnimationUtils.loadAnimation(activity, ResourceIds.AnimIds.slide_perfect);
         // Asserts are normally disabled on Android, so a null animation would fail on the next
         // line instead.
         assert slidePerfectAnimation != null;
         slidePerfectAnimation.setAnimationListener(new PerfectAnimationListener(this, perfectView));
 
-        View helpView = ResourceUtils.findViewByName("help", activity2);
-        Animation fadeOut = AnimationUtils.loadAnimation(activity2, ResourceIds.AnimIds.fade_out);
+        View helpView = ResourceUtils.findViewByName("help", activity);
+        Animation fadeOut = AnimationUtils.loadAnimation(activity, ResourceIds.AnimIds.fade_out);
         assert fadeOut != null;
         fadeOut.setAnimationListener(new HelpFadeListener(this, helpView, perfectView, slidePerfectAnimation));
         helpView.startAnimation(fadeOut);
     }
 
     final void animateCoins() {
-        TextView coinsView = (TextView) ResourceUtils.findViewByName("coins", activity2);
+        TextView coinsView = (TextView) ResourceUtils.findViewByName("coins", activity);
         Runnable countdownRunnable = new CountdownRunnable(this, coinsView);
         // The coin count runs off the UI thread, with one new thread per solved puzzle.
         new Thread(countdownRunnable).start();
@@ -103,7 +103,7 @@ public class SolvedPresenter extends BasePresenter {
      */
     private void fadeOutView(View view) {
         if (view.getVisibility() == View.VISIBLE) {
-            Animation fadeOut = AnimationUtils.loadAnimation(activity2, ResourceIds.AnimIds.fade_out);
+            Animation fadeOut = AnimationUtils.loadAnimation(activity, ResourceIds.AnimIds.fade_out);
             if (fadeOut != null) {
                 fadeOut.setAnimationListener(new HideOnAnimationEnd(this, view));
                 view.startAnimation(fadeOut);
@@ -112,13 +112,13 @@ public class SolvedPresenter extends BasePresenter {
     }
 
     private void hideBigImage() {
-        View bigImage = ResourceUtils.findViewByName("big_image", activity2);
+        View bigImage = ResourceUtils.findViewByName("big_image", activity);
         if (bigImage != null && bigImage.getVisibility() == View.VISIBLE) {
             bigImage.setVisibility(View.GONE);
         }
     }
 
     protected AbstractPuzzleActivity getActivity() {
-        return activity2;
+        return activity;
     }
 }
