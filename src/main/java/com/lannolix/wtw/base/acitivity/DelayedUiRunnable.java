@@ -14,8 +14,8 @@ class DelayedUiRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Sleeps attempts milliseconds; with 0 the action is posted at once.
-        ThreadUtils.sleepQuietly(owner.attempts);
+        // Sleeps resultDelay milliseconds; with 0 the action is posted at once.
+        ThreadUtils.sleepQuietly(owner.resultDelay);
         owner.activity.runOnUiThread(uiAction);
     }
 }

@@ -4,9 +4,9 @@ import com.lannolix.wtw.base.puzzle.Puzzle;
 
 public abstract class ResultSubmitter implements BooleanCallback {
     /**
-     * Also the delay in milliseconds before the result is shown.
+     * The delay in milliseconds before the result is shown.
      */
-    int attempts;
+    int resultDelay;
     AbstractPuzzleActivity activity;
     
     public ResultSubmitter(AbstractPuzzleActivity activity) {
@@ -39,8 +39,8 @@ public abstract class ResultSubmitter implements BooleanCallback {
         t.start();
     }
 
-    public void setResultDelay(int attempts) {
-        this.attempts = attempts;
+    public void setResultDelay(int resultDelay) {
+        this.resultDelay = resultDelay;
     }
 
     public abstract void showResult(final Puzzle p, boolean result);
