@@ -113,7 +113,7 @@ public abstract class AbstractPuzzleActivity extends LifecycleActivity {
     protected SoundPlayer soundPlayer;
     private String repoName;
     private ProgressStore puzzleProgress;
-    private PromotionManager shopManager;
+    private PromotionManager promotionManager;
     private HelpDialogBuilder helpDialogBuilder;
     private boolean pendingReward = false;
 
@@ -146,7 +146,7 @@ public abstract class AbstractPuzzleActivity extends LifecycleActivity {
 
         refreshPuzzleState();
         // refreshTask re-runs refreshPuzzleState once the promotion work calls it.
-        shopManager.promoteAsync(coinCounter, refreshTask);
+        promotionManager.promoteAsync(coinCounter, refreshTask);
         if (getShopManager() != null) {
             RefreshCallback rewardCallback = new RefreshCallback(this);
             getShopManager().show(this, coinCounter, rewardCallback, null);
@@ -167,7 +167,7 @@ public abstract class AbstractPuzzleActivity extends LifecycleActivity {
 
         coinCounter = CounterRegistry.getCounter(getApplicationContext(), CounterType.COINS);
 
-        shopManager = PromotionManagerProvider.getManager(ProductProvider
+        promotionManager = PromotionManagerProvider.getManager(ProductProvider
                 .getProducts(this), getApplicationContext());
 
         soundPlayer = StoreProvider.getInstance(getApplicationContext());
@@ -252,9 +252,9 @@ public abstract class AbstractPuzzleActivity extends LifecycleActivity {
         abcdLayout = createAbcdLayout(this);
         regularLayout = createRegularLayout(this);
 
-        QuickRevealLetterAlert revealListener2 = new QuickRevealLetterAlert(getRevealHandler(), this);
-        QuickRevealWrongAlert removeWrongListener2 = new QuickRevealWrongAlert(getRemoveWrongHandler(), this);
-        QuickRevealSkipAlert skipListener2 = new QuickRevealSkipAlert(getSkipHandler(), this);
+        QuickRevealLetterAlert revealAlert = new QuickRevealLetterAlert(getRevealHandler(), this);
+        QuickRevealWrongAlert removeWrongAlert = new QuickRevealWrongAlert(getRemoveWrongHandler(), this);
+        QuickRevealSkipAlert skipAlert = new QuickRevealSkipAlert(getSkipHandler(), this);
         hintListener = new HelpPanelListener(this);
         Button buyHelpPanel = (Button) ResourceUtils.findViewByName("show_hints", this);
         if (buyHelpPanel != null) {
@@ -324,34 +324,34 @@ public abstract class AbstractPuzzleActivity extends LifecycleActivity {
         Button quickRemoveWrongButton = (Button) ResourceUtils.findViewByName("quick_remove_wrong_button", this);
         Button quickSkipButton = (Button) ResourceUtils.findViewByName("quick_skip_level_button", this);
         if (quickRevealButton != null) {
-            quickRevealButton.setOnClickListener(revealListener2);
+            quickRevealButton.setOnClickListener(revealAlert);
             quickRevealButton.setClickable(true);
         }
         if (quickRemoveWrongButton != null) {
-            quickRemoveWrongButton.setOnClickListener(removeWrongListener2);
+            quickRemoveWrongButton.setOnClickListener(removeWrongAlert);
             quickRemoveWrongButton.setClickable(true);
         }
         if (quickSkipButton != null) {
             quickSkipButton.setClickable(true);
-            quickSkipButton.setOnClickListener(skipListener2);
+            quickSkipButton.setOnClickListener(skipAlert);
         }
 
         Button quickRevealWord = (Button) ResourceUtils.findViewByName("quick_reveal", this);
         if (quickRevealWord != null) {
             quickRevealWord.setClickable(true);
-            attachRightSwipe(revealListener2, quickRevealWord);
+            attachRightSwipe(revealAlert, quickRevealWord);
         }
 
         Button quickRemoveWrong = (Button) ResourceUtils.findViewByName("quick_remove_wrong_button", this);
         if (quickRemoveWrong != null) {
             quickRemoveWrong.setClickable(true);
-            attachRightSwipe(removeWrongListener2, quickRemoveWrong);
+            attachRightSwipe(removeWrongAlert, quickRemoveWrong);
         }
 
         Button quickSkipLabel = (Button) ResourceUtils.findViewByName("quick_skip", this);
         if (quickSkipLabel != null) {
             quickSkipLabel.setClickable(true);
-            attachRightSwipe(skipListener2, quickSkipLabel);
+            attachRightSwipe(skipAlert, quickSkipLabel);
         }
         View quickAbcd = ResourceUtils.findViewByName("quick_abcd", this);
         if (quickAbcd != null) {
@@ -368,11 +368,11 @@ public abstract class AbstractPuzzleActivity extends LifecycleActivity {
         }
     }
 
-    protected ViewState createRegularLayout(AbstractPuzzleActivity abstractPuzzleActivity) {
+    protected ViewState createRegularLayout(AbstractPuzzleActivity activity) {
         return new RegularViewState(this);
     }
 
-    protected ViewState createAbcdLayout(AbstractPuzzleActivity abstractPuzzleActivity) {
+    protected ViewState createAbcdLayout(AbstractPuzzleActivity activity) {
         return new AbcdViewState(this);
     }
 
@@ -628,13 +628,13 @@ public abstract class AbstractPuzzleActivity extends LifecycleActivity {
         // use the same slide-right transition.
         String categoriesConfig = ResourceUtils.getStringResource("use_categories", this);
         if (TextUtils.isEmpty(categoriesConfig) || !Boolean.parseBoolean(categoriesConfig)) {
-            Intent activity = new Intent();
+            Intent intent = new Intent();
             String packageName = this.getPackageName();
             // The component is built from the package name, so activity.StartActivity must exist
             // in the app's own package.
-            activity.setComponent(new ComponentName(packageName, packageName + ".activity.StartActivity"));
-            activity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            startActivity(activity);
+            intent.setComponent(new ComponentName(packageName, packageName + ".activity.StartActivity"));
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            startActivity(intent);
             overridePendingTransition(AnimIds.enter_anim_slide_right, AnimIds.exit_anim_slide_right);
         } else {
             super.onBackPressed();
@@ -692,14 +692,14 @@ public abstract class AbstractPuzzleActivity extends LifecycleActivity {
             answerCache.saveLetters(answerViews, repoName, imageName, language);
         } else {
             List<Boolean> savedLettersVisible = answerCache.loadVisibility(repoName, imageName, language);
-            for (int i1 = 0; i1 < savedLetters.size(); i1++) {
-                String letter = savedLetters.get(i1);
+            for (int i = 0; i < savedLetters.size(); i++) {
+                String letter = savedLetters.get(i);
 
-                MagicTextView answerButton = answerViews.get(i1);
+                MagicTextView answerButton = answerViews.get(i);
                 answerButton.setText(letter);
 
                 String letterKey = AlphabetProvider.getLetterKey(letter, this);
-                if (savedLettersVisible.get(i1)) {
+                if (savedLettersVisible.get(i)) {
                     getLetterAnimator().setLetterHint(answerButton, letterKey);
                 } else {
                     getLetterAnimator().restoreLetter(answerButton);
@@ -722,12 +722,12 @@ public abstract class AbstractPuzzleActivity extends LifecycleActivity {
      */
     private void verifyAnswer() {
         String answer = getCurrentPuzzle().getPhraseWithoutSpaces();
-        List<MagicTextView> letterViews1 = getLetterViews();
+        List<MagicTextView> slots = getLetterViews();
 
         for (int i = 0; i < answer.length(); i++) {
-            String s = String.valueOf(answer.charAt(i));
-            MagicTextView answerButton = (MagicTextView) letterViews1.get(i);
-            if (!TextUtils.isEmpty(answerButton.getText()) && !answerButton.getText().toString().equalsIgnoreCase(s)) {
+            String expected = String.valueOf(answer.charAt(i));
+            MagicTextView answerButton = (MagicTextView) slots.get(i);
+            if (!TextUtils.isEmpty(answerButton.getText()) && !answerButton.getText().toString().equalsIgnoreCase(expected)) {
                 resetLetters();
                 return;
             }
@@ -1024,9 +1024,9 @@ public abstract class AbstractPuzzleActivity extends LifecycleActivity {
         return getWindowManager().getDefaultDisplay().getWidth();
     }
 
-    void refreshProgress() {
+    void showHelpOffer() {
 
-        PromotedApp app = shopManager.pickRandomApp();
+        PromotedApp app = promotionManager.pickRandomApp();
 
         // No promoted app means no popup.
         if (app == null) {

@@ -10,6 +10,6 @@ class ProgressRefresher implements Runnable {
 	@Override
 	public void run() {
 		// Runs on the UI thread, posted by ProgressObserver.update.
-		owner.activity.refreshProgress();
+		owner.activity.showHelpOffer();
 	}
 }
