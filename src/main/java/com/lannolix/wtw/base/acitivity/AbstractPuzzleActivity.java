@@ -160,7 +160,7 @@ public abstract class AbstractPuzzleActivity extends LifecycleActivity {
 
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
-        gamePrefs = getSharedPreferences("gamePref", 0);
+        gamePrefs = getSharedPreferences("gamePref", MODE_PRIVATE);
 
         adManager = new InterstitialAds(this, false, true, null);
         addCallback(adManager);
@@ -726,7 +726,7 @@ public abstract class AbstractPuzzleActivity extends LifecycleActivity {
 
         for (int i = 0; i < answer.length(); i++) {
             String expected = String.valueOf(answer.charAt(i));
-            MagicTextView answerButton = (MagicTextView) slots.get(i);
+            MagicTextView answerButton = slots.get(i);
             if (!TextUtils.isEmpty(answerButton.getText()) && !answerButton.getText().toString().equalsIgnoreCase(expected)) {
                 resetLetters();
                 return;
@@ -885,7 +885,7 @@ public abstract class AbstractPuzzleActivity extends LifecycleActivity {
         int size = puzzle.getLetters().size();
 
         for (int i = getLetterViews().size() - 1; i >= size; i--) {
-            MagicTextView answerButton = (MagicTextView) getLetterViews().get(i);
+            MagicTextView answerButton = getLetterViews().get(i);
             answerButton.setVisibility(View.GONE);
         }
     }
@@ -1010,8 +1010,7 @@ public abstract class AbstractPuzzleActivity extends LifecycleActivity {
         if (revealWordButton != null) {
             // When the reveal button exists, twice its width plus its left margin is taken off the
             // usable width.
-            int revealWordButonWidth = (getResources().getDimensionPixelSize(DimenIds.quick_reveal_button_width) + getResources().getDimensionPixelSize(DimenIds.quick_reveal_button_left_margin)) * 2;
-            todayOfferWidth = revealWordButonWidth;
+            todayOfferWidth = (getResources().getDimensionPixelSize(DimenIds.quick_reveal_button_width) + getResources().getDimensionPixelSize(DimenIds.quick_reveal_button_left_margin)) * 2;
         }
 
         int availableWidth = getScreenWidth() - todayOfferWidth - 4 * imageBetweenMargin;

@@ -1,5 +1,6 @@
 package com.lannolix.wtw.base.acitivity.answerview;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,9 +32,9 @@ public class AnswerChoiceState extends BaseAnswerViewState {
 
     public AnswerChoiceState(AbstractPuzzleActivity activity) {
         this.activity = activity;
-        // Mode 0 is MODE_PRIVATE. The only thing this class writes here is the per-puzzle flag set
+        // The only thing this class writes here is the per-puzzle flag set
         // in showAnswerChoices.
-        prefs = activity.getSharedPreferences("abcd", 0);
+        prefs = activity.getSharedPreferences("abcd", Context.MODE_PRIVATE);
     }
 
     @Override public void applyViews() {

@@ -1,7 +1,6 @@
 package com.lannolix.wtw.base.acitivity.help;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -58,7 +57,7 @@ public class HelpDialogBuilder {
             dialog.setContentView(ResourceUtils.getResourceId("help_dialog", "layout", activity));
             dialog.show();
             TextView textView = (TextView) dialog.findViewById(ResourceUtils.getResourceId("top", "id", activity));
-            FontUtils.applyFont(textView, ResourceUtils.getStringResource("font", (Context) activity), activity);
+            FontUtils.applyFont(textView, ResourceUtils.getStringResource("font", activity), activity);
 
             // remove_letters, show_letter, buy and cancel must exist in the layout; skip_level,
             // facebook and twitter are optional.

@@ -17,6 +17,6 @@ class AmazonButtonSoundListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((AmazonBaseShopActivity) activity).soundPlayer.play(ResourceIds.RawIds.pop);
+        activity.soundPlayer.play(ResourceIds.RawIds.pop);
     }
 }
