@@ -8,14 +8,14 @@ import com.lannolix.wtw.base.ResourceIds;
 class BackPressDialog extends Dialog {
     final HelpDialogBuilder owner;
 
-    BackPressDialog(HelpDialogBuilder helpdialogbuilder, Context context, int i1) {
-        super(context, i1);
-        owner = helpdialogbuilder;
+    BackPressDialog(HelpDialogBuilder owner, Context context, int theme) {
+        super(context, theme);
+        this.owner = owner;
     }
 
     public void onBackPressed() {
         // Plays the click sound before the default handling cancels the dialog.
-        owner.eventLogger.play(ResourceIds.RawIds.pop);
+        owner.soundPlayer.play(ResourceIds.RawIds.pop);
         super.onBackPressed();
     }
 }

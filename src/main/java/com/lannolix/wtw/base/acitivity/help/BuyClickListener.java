@@ -7,14 +7,14 @@ class BuyClickListener implements View.OnClickListener {
     final HelpDialogBuilder owner;
     final Dialog dialog;
 
-    BuyClickListener(HelpDialogBuilder helpdialogbuilder, Dialog dialog) {
-        owner = helpdialogbuilder;
+    BuyClickListener(HelpDialogBuilder owner, Dialog dialog) {
+        this.owner = owner;
         this.dialog = dialog;
     }
 
     public void onClick(View view) {
         // Unlike the other actions, the dialog closes before the listener runs, with a null view.
         dialog.dismiss();
-        owner.cancelListener.onClick(null);
+        owner.hintActionListener.onClick(null);
     }
 }

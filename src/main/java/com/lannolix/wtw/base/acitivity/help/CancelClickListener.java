@@ -9,13 +9,13 @@ class CancelClickListener implements View.OnClickListener {
     final HelpDialogBuilder owner;
     final Dialog dialog;
 
-    CancelClickListener(HelpDialogBuilder helpdialogbuilder, Dialog dialog) {
-        owner = helpdialogbuilder;
+    CancelClickListener(HelpDialogBuilder owner, Dialog dialog) {
+        this.owner = owner;
         this.dialog = dialog;
     }
 
     public void onClick(View view) {
-        owner.eventLogger.play(ResourceIds.RawIds.pop);
+        owner.soundPlayer.play(ResourceIds.RawIds.pop);
         // Only closes the dialog after the sound; no action listener runs, unlike the buy button.
         dialog.dismiss();
     }

@@ -9,10 +9,10 @@ class ExtraButtonClickListener implements View.OnClickListener {
     final HelpDialogBuilder owner;
     final Dialog dialog;
 
-    ExtraButtonClickListener(HelpDialogBuilder helpdialogbuilder, Integer integer, View view, Dialog dialog) {
-        owner = helpdialogbuilder;
-        buttonId = integer;
-        button = view;
+    ExtraButtonClickListener(HelpDialogBuilder owner, Integer buttonId, View button, Dialog dialog) {
+        this.owner = owner;
+        this.buttonId = buttonId;
+        this.button = button;
         this.dialog = dialog;
     }
 

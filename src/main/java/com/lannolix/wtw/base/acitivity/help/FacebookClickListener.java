@@ -16,14 +16,14 @@ class FacebookClickListener implements View.OnClickListener {
     final Dialog dialog;
     final AbstractPuzzleActivity activity;
 
-    FacebookClickListener(HelpDialogBuilder helpdialogbuilder, Dialog dialog, AbstractPuzzleActivity puzzleactivity) {
-        owner = helpdialogbuilder;
+    FacebookClickListener(HelpDialogBuilder owner, Dialog dialog, AbstractPuzzleActivity activity) {
+        this.owner = owner;
         this.dialog = dialog;
-        activity = puzzleactivity;
+        this.activity = activity;
     }
 
     public void onClick(View view) {
-        owner.eventLogger.play(ResourceIds.RawIds.pop);
+        owner.soundPlayer.play(ResourceIds.RawIds.pop);
         dialog.dismiss();
         // Any active session that is not closed counts as usable; otherwise a new one is opened
         // with login UI allowed and sharing deferred to the callback.

@@ -7,14 +7,14 @@ import com.facebook.SessionState;
 class FacebookSessionCallback implements Session.StatusCallback {
     final FacebookClickListener owner;
 
-    FacebookSessionCallback(FacebookClickListener facebookclicklistener) {
-        owner = facebookclicklistener;
+    FacebookSessionCallback(FacebookClickListener owner) {
+        this.owner = owner;
     }
 
-    public void call(Session session, SessionState sessionstate, Exception exception) {
+    public void call(Session session, SessionState state, Exception exception) {
         // The callback may fire for several state changes; only OPENED shares, other states and
         // any exception are ignored.
-        if (sessionstate == SessionState.OPENED)
+        if (state == SessionState.OPENED)
             FacebookShareHelper.share(owner.activity);
     }
 }

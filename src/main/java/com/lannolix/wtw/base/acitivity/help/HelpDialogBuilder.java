@@ -22,27 +22,27 @@ import java.util.Map;
 public class HelpDialogBuilder {
 
     RevealLetterListener letterListener;
-    RemoveWrongLettersListener closeListener;
-    SkipLevelListener buyListener;
-    View.OnClickListener cancelListener;
+    RemoveWrongLettersListener removeWrongListener;
+    SkipLevelListener skipListener;
+    View.OnClickListener hintActionListener;
     Map<Integer, View.OnClickListener> buttonListeners;
-    SoundPlayer eventLogger;
+    SoundPlayer soundPlayer;
     /**
      * Held weakly so a pending builder does not keep the activity alive; show() does nothing once
      * it is gone.
      */
     private WeakReference<AbstractPuzzleActivity> activityRef;
 
-    public HelpDialogBuilder(AbstractPuzzleActivity a, Map<Integer, View.OnClickListener> buttonListeners,
-                             View.OnClickListener cancelListener, RevealLetterListener letterListener,
-                             RemoveWrongLettersListener closeListener, SkipLevelListener buyListener) {
-        activityRef = new WeakReference<>(a);
+    public HelpDialogBuilder(AbstractPuzzleActivity activity, Map<Integer, View.OnClickListener> buttonListeners,
+                             View.OnClickListener hintActionListener, RevealLetterListener letterListener,
+                             RemoveWrongLettersListener removeWrongListener, SkipLevelListener skipListener) {
+        activityRef = new WeakReference<>(activity);
         this.buttonListeners = buttonListeners;
-        this.cancelListener = cancelListener;
-        this.closeListener = closeListener;
+        this.hintActionListener = hintActionListener;
+        this.removeWrongListener = removeWrongListener;
         this.letterListener = letterListener;
-        this.buyListener = buyListener;
-        eventLogger = StoreProvider.getInstance(a.getApplicationContext());
+        this.skipListener = skipListener;
+        soundPlayer = StoreProvider.getInstance(activity.getApplicationContext());
     }
 
     public void show() {
@@ -84,9 +84,9 @@ public class HelpDialogBuilder {
             if (buttonListeners != null) {
                 // Keys are view ids in this dialog layout; each must exist, and its listener
                 // replaces any one set above for the same view.
-                for (Integer integer : buttonListeners.keySet()) {
-                    View button = dialog.findViewById(integer);
-                    button.setOnClickListener(new ExtraButtonClickListener(this, integer, button, dialog));
+                for (Integer buttonId : buttonListeners.keySet()) {
+                    View button = dialog.findViewById(buttonId);
+                    button.setOnClickListener(new ExtraButtonClickListener(this, buttonId, button, dialog));
                 }
             }
         } catch (Exception e) {

@@ -7,14 +7,14 @@ class RemoveLettersClickListener implements View.OnClickListener {
     final HelpDialogBuilder owner;
     final Dialog dialog;
 
-    RemoveLettersClickListener(HelpDialogBuilder helpdialogbuilder, Dialog dialog) {
-        owner = helpdialogbuilder;
+    RemoveLettersClickListener(HelpDialogBuilder owner, Dialog dialog) {
+        this.owner = owner;
         this.dialog = dialog;
     }
 
     public void onClick(View view) {
         // The listener gets a null view and must not depend on it; the dialog closes afterwards.
-        owner.closeListener.onClick(null);
+        owner.removeWrongListener.onClick(null);
         dialog.dismiss();
     }
 }

@@ -7,8 +7,8 @@ class ShowLetterClickListener implements View.OnClickListener {
     final HelpDialogBuilder owner;
     final Dialog dialog;
 
-    ShowLetterClickListener(HelpDialogBuilder helpdialogbuilder, Dialog dialog) {
-        owner = helpdialogbuilder;
+    ShowLetterClickListener(HelpDialogBuilder owner, Dialog dialog) {
+        this.owner = owner;
         this.dialog = dialog;
     }
 

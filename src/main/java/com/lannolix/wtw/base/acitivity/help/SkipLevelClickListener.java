@@ -7,14 +7,14 @@ class SkipLevelClickListener implements View.OnClickListener {
     final HelpDialogBuilder owner;
     final Dialog dialog;
 
-    SkipLevelClickListener(HelpDialogBuilder helpdialogbuilder, Dialog dialog) {
-        owner = helpdialogbuilder;
+    SkipLevelClickListener(HelpDialogBuilder owner, Dialog dialog) {
+        this.owner = owner;
         this.dialog = dialog;
     }
 
     public void onClick(View view) {
         // Skip action runs with a null view before the dialog is dismissed.
-        owner.buyListener.onClick(null);
+        owner.skipListener.onClick(null);
         dialog.dismiss();
     }
 }

@@ -10,13 +10,13 @@ class TwitterClickListener implements View.OnClickListener {
     final HelpDialogBuilder owner;
     final AbstractPuzzleActivity activity;
 
-    TwitterClickListener(HelpDialogBuilder helpdialogbuilder, AbstractPuzzleActivity puzzleactivity) {
-        owner = helpdialogbuilder;
-        activity = puzzleactivity;
+    TwitterClickListener(HelpDialogBuilder owner, AbstractPuzzleActivity activity) {
+        this.owner = owner;
+        this.activity = activity;
     }
 
     public void onClick(View view) {
-        owner.eventLogger.play(ResourceIds.RawIds.pop);
+        owner.soundPlayer.play(ResourceIds.RawIds.pop);
         // Shares without dismissing, so the help dialog stays open, unlike the Facebook button.
         TwitterHelper.shareOnFacebook(activity);
     }
