@@ -267,9 +267,9 @@ public abstract class MainMenuActivity extends LifecycleActivity {
         if (flagsHorzId != 0) {
             ((ViewGroup) findViewById(flagsHorzId)).setVisibility(View.INVISIBLE);
         }
-        ViewGroup flagsHorz2 = (ViewGroup) findViewById(ResourceUtils.getResourceId("flags_horizontal2", "id", this));
-        if (flagsHorz2 != null) {
-            flagsHorz2.setVisibility(View.INVISIBLE);
+        ViewGroup otherHorzFlagsLayout = (ViewGroup) findViewById(ResourceUtils.getResourceId("flags_horizontal2", "id", this));
+        if (otherHorzFlagsLayout != null) {
+            otherHorzFlagsLayout.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -288,7 +288,7 @@ public abstract class MainMenuActivity extends LifecycleActivity {
             bld = new AlertDialog.Builder(this);
         }
         PopClickListener noAction = new PopClickListener(this);
-        ExitConfirmClickListener yesAction = new ExitConfirmClickListener(this);
+        NotificationToggleClickListener yesAction = new NotificationToggleClickListener(this);
         bld
                 .setMessage(message)
                 .setNegativeButton("NO", noAction)

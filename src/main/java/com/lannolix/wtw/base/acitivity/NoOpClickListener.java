@@ -9,10 +9,10 @@ class NoOpClickListener implements DialogInterface.OnClickListener {
 
     final MainMenuActivity activity;
 
-    NoOpClickListener(MainMenuActivity mainmenuactivity) {
-        activity = mainmenuactivity;
+    NoOpClickListener(MainMenuActivity activity) {
+        this.activity = activity;
     }
 
-    public void onClick(DialogInterface dialoginterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
     }
 }

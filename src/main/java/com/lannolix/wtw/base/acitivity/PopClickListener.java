@@ -10,11 +10,11 @@ import com.lannolix.wtw.base.ResourceIds;
 class PopClickListener implements DialogInterface.OnClickListener {
     final MainMenuActivity activity;
 
-    PopClickListener(MainMenuActivity mainmenuactivity) {
-        activity = mainmenuactivity;
+    PopClickListener(MainMenuActivity activity) {
+        this.activity = activity;
     }
 
-    public void onClick(DialogInterface dialoginterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         activity.soundManager.play(ResourceIds.RawIds.pop);
     }
 }

@@ -7,14 +7,14 @@ import com.lannolix.wtw.base.ResourceIds;
 /**
  * Plays the click sound, toggles the notification setting and refreshes its icon.
  */
-class ExitConfirmClickListener implements DialogInterface.OnClickListener {
+class NotificationToggleClickListener implements DialogInterface.OnClickListener {
     final MainMenuActivity activity;
 
-    ExitConfirmClickListener(MainMenuActivity mainmenuactivity) {
-        activity = mainmenuactivity;
+    NotificationToggleClickListener(MainMenuActivity activity) {
+        this.activity = activity;
     }
 
-    public void onClick(DialogInterface dialoginterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         activity.soundManager.play(ResourceIds.RawIds.pop);
         activity.notificationSettings.toggleNotification();
         // Refreshed after the toggle so the icon shows the new notification setting, not the old
