@@ -73,12 +73,12 @@ public class AppStartup {
     }
 
     public static boolean startsWithWelcome(Context ctx) {
-        String inMenu = ResourceUtils.getStringResource("start_with_welcome_activity",
+        String startWithWelcome = ResourceUtils.getStringResource("start_with_welcome_activity",
                 ctx);
 
         // Only the exact lowercase "true" enables the welcome screen, unlike the case-insensitive
         // category flag.
-        return !TextUtils.isEmpty(inMenu) && inMenu.equals("true");
+        return !TextUtils.isEmpty(startWithWelcome) && startWithWelcome.equals("true");
     }
 
 }

@@ -9,10 +9,10 @@ class PuzzlePreloader implements Runnable {
     final String category;
     final AppStartup owner;
 
-    PuzzlePreloader(AppStartup appstartup, Activity a, String cat) {
-        owner = appstartup;
-        activity = a;
-        category = cat;
+    PuzzlePreloader(AppStartup owner, Activity activity, String category) {
+        this.owner = owner;
+        this.activity = activity;
+        this.category = category;
     }
 
     public void run() {

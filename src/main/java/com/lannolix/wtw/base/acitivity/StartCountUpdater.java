@@ -11,19 +11,19 @@ class StartCountUpdater implements Runnable {
     final SharedPreferences preferences;
     final AppStartup owner;
 
-    StartCountUpdater(AppStartup appstartup, SharedPreferences sharedpreferences, Activity activity1) {
-        owner = appstartup;
-        preferences = sharedpreferences;
-        activity = activity1;
+    StartCountUpdater(AppStartup owner, SharedPreferences preferences, Activity activity) {
+        this.owner = owner;
+        this.preferences = preferences;
+        this.activity = activity;
     }
 
     public void run() {
         // The default of 1 marks the first start; that value is what triggers the first start
         // coins.
-        int i = preferences.getInt("app_start", 1);
+        int startCount = preferences.getInt("app_start", 1);
         // commit() writes synchronously; this runs on its own thread.
-        preferences.edit().putInt("app_start", i + 1).commit();
+        preferences.edit().putInt("app_start", startCount + 1).commit();
         preferences.edit().putLong("app_start_timestamp", System.currentTimeMillis()).commit();
-        owner.grantFirstStartCoins(activity, i);
+        owner.grantFirstStartCoins(activity, startCount);
     }
 }

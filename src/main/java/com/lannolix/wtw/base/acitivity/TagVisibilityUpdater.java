@@ -9,15 +9,15 @@ class TagVisibilityUpdater implements Runnable {
     final String tag;
     final LanguageLoadTask task;
 
-    TagVisibilityUpdater(LanguageLoadTask languageloadtask, String s) {
-        task = languageloadtask;
-        tag = s;
+    TagVisibilityUpdater(LanguageLoadTask task, String tag) {
+        this.task = task;
+        this.tag = tag;
     }
 
     public void run() {
-        int j = task.container.getChildCount();
+        int childCount = task.container.getChildCount();
         int i = 0;
-        while (i < j) {
+        while (i < childCount) {
             View view = task.container.getChildAt(i);
             // A view with no tag, or any other tag, is made visible; the tag field itself must be
             // non-null.
