@@ -32,7 +32,7 @@ public class TwitterHelper {
         return service;
     }
 
-    public static void shareOnFacebook(AbstractPuzzleActivity activity) {
+    public static void share(AbstractPuzzleActivity activity) {
         Puzzle puzzle = activity.getCurrentPuzzle();
         String url = ResourceUtils.getStringResource("facebook_lp", activity);
         String language = AlphabetProvider.getLanguageCode(activity);
@@ -52,25 +52,25 @@ public class TwitterHelper {
 
 
     static void shareOnTwitter(String url, Context context) {
-        String puzzle = url;
+        String puzzleUrl = url;
         // Only '&' is escaped, so the puzzle URL's parameters are not split off the tweet's query,
         // e.g. "a?x=1&y=2" becomes "a?x=1%26y=2".
-        puzzle = puzzle.replaceAll("&", "%26");
+        puzzleUrl = puzzleUrl.replaceAll("&", "%26");
 
         String appUrl = ResourceUtils.getStringResource("twitter_app_url", context);
         String hashTag = ResourceUtils.getStringResource("twitter_hashtag", context);
         String tweet = ResourceUtils.getStringResource("tweet", context);
         Uri uri = Uri.parse("https://twitter.com/intent/tweet?text=" + tweet.replaceAll("\\{appUrl\\}", appUrl).
                 replaceAll("\\{hashtag\\}", hashTag).
-                replaceAll("\\{puzzleUrl\\}", puzzle));
+                replaceAll("\\{puzzleUrl\\}", puzzleUrl));
         context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
     }
 
-    private static void shortenAndShare(String puzzle, Context context) {
+    private static void shortenAndShare(String url, Context context) {
         TinyUrlService service = getService();
         // The request runs asynchronously; ShareUrlCallback gets the result along with the
         // original URL.
-        service.tinyUrl(puzzle).enqueue(new ShareUrlCallback(context, puzzle));
+        service.tinyUrl(url).enqueue(new ShareUrlCallback(context, url));
     }
 
     public interface TinyUrlService {

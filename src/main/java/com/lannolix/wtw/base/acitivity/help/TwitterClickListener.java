@@ -18,6 +18,6 @@ class TwitterClickListener implements View.OnClickListener {
     public void onClick(View view) {
         owner.soundPlayer.play(ResourceIds.RawIds.pop);
         // Shares without dismissing, so the help dialog stays open, unlike the Facebook button.
-        TwitterHelper.shareOnFacebook(activity);
+        TwitterHelper.share(activity);
     }
 }
