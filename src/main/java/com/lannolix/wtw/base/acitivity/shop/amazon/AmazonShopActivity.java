@@ -71,17 +71,17 @@ public class AmazonShopActivity extends AmazonBaseShopActivity {
         // Assigned here, before any click can arrive, because AmazonTapjoyListener dereferences
         // it.
         shop = AppShopManager.wasShopDisplayed((Context) this);
-        bindProductClicks();
+        showPrices();
         setupSpecialButton();
     }
 
     /**
-     * Fills the four price labels and binds no clicks. Being private, it does not replace the base
-     * class method of the same name. A saved price wins, and the product's own price is used when
+     * Fills the four price labels and binds no clicks.
+     * A saved price wins, and the product's own price is used when
      * the saved one is null or empty. Needs at least four products, ordered as the 1000, 2000,
      * 5000 and 20000 coin packs.
      */
-    private void bindProductClicks() {
+    private void showPrices() {
         TextView coins_1000_price_textView = (TextView) ResourceUtils.findViewByName("coins_1000_price", this);
         TextView coins_2000_price_textView = (TextView) ResourceUtils.findViewByName("coins_2000_price", this);
         TextView coins_5000_price_textView = (TextView) ResourceUtils.findViewByName("coins_5000_price", this);

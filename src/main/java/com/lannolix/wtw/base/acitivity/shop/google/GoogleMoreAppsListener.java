@@ -19,7 +19,7 @@ class GoogleMoreAppsListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.soundPlayer2.play(ResourceIds.RawIds.pop);
+        activity.soundPlayer.play(ResourceIds.RawIds.pop);
         Intent intent = new Intent(activity, MoreAppsActivity.class);
         activity.startActivity(intent);
     }

@@ -36,16 +36,16 @@ public class GoogleShopActivity extends GoogleBaseShopActivity {
 
     InAppShop shop;
     /**
-     * Separate from the base class's soundPlayer. Listeners holding a GoogleShopActivity reference
+     * Hides the base class's soundPlayer field. Listeners holding a GoogleShopActivity reference
      * read this one.
      */
-    SoundPlayer soundPlayer2;
+    SoundPlayer soundPlayer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Must run first: the base class loads the products and starts the billing binding here.
         super.onCreate(savedInstanceState);
-        soundPlayer2 = StoreProvider.getInstance(getApplicationContext());
+        soundPlayer = StoreProvider.getInstance(getApplicationContext());
         int layoutId = ResourceUtils.getResourceId("get_coins", "layout", this);
 
         // Window features must be requested before setContentView, or Android throws.
@@ -72,7 +72,7 @@ public class GoogleShopActivity extends GoogleBaseShopActivity {
         shop = ShopManager.getInstance(this, ProductProvider.getProducts(this));
 
         setupSpecialButton();
-        bindProductClicks();
+        showPrices();
     }
 
     /**
@@ -80,7 +80,7 @@ public class GoogleShopActivity extends GoogleBaseShopActivity {
      * price is used when the saved one is null or empty. Needs at least four products, ordered as
      * the 1000, 2000, 5000 and 20000 coin packs.
      */
-    private void bindProductClicks() {
+    private void showPrices() {
         TextView coins_1000_price_textView = (TextView) ResourceUtils.findViewByName("coins_1000_price", this);
         TextView coins_2000_price_textView = (TextView) ResourceUtils.findViewByName("coins_2000_price", this);
         TextView coins_5000_price_textView = (TextView) ResourceUtils.findViewByName("coins_5000_price", this);
@@ -150,7 +150,7 @@ public class GoogleShopActivity extends GoogleBaseShopActivity {
     @Override
     public void onBackPressed() {
         try {
-            soundPlayer2.play(ResourceIds.RawIds.pop);
+            soundPlayer.play(ResourceIds.RawIds.pop);
             super.onBackPressed();
             overridePendingTransition(0, ResourceIds.AnimIds.slide_out_dialog);
         } catch (Exception e) {

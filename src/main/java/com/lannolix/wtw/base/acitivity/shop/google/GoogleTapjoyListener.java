@@ -19,7 +19,7 @@ class GoogleTapjoyListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.soundPlayer2.play(ResourceIds.RawIds.pop);
+        activity.soundPlayer.play(ResourceIds.RawIds.pop);
         // shop is set in onCreate, so it exists before any click can arrive.
         activity.shop.setShopDisplayed(activity, true);
         TapjoyUtils.showOffers(TapjoyCurrencyRegistry.getInstance(activity).getOfferwallCurrency(),
