@@ -190,7 +190,7 @@ public abstract class AbstractPuzzleActivity extends LifecycleActivity {
         // The timer notifies its listeners only while all three conditions hold: the help-dialog
         // cap, the coin ceiling and the level gate.
         backgroundTimer = new TimerBuilder.Builder().interval(Integer.parseInt(ResourceUtils.getStringResource("background_time_counter_time", getApplicationContext())))
-                .listeners(helpDialogCappingCondition, new ProgressObserver(this))
+                .listeners(helpDialogCappingCondition, new HelpOfferObserver(this))
                 .conditions(helpDialogCappingCondition, maxCurrencyCondition, levelGate)
                 .build();
 
