@@ -33,8 +33,8 @@ public class CongratulationsActivity extends LifecycleActivity {
         // These are regex replacements, so a '$' or '\' in the link or app name changes the
         // result.
         text = text.replaceAll("\\{appUrl\\}", link).replaceAll("\\{appName\\}", name);
-        View twitter = findViewById(ResourceUtils.getResourceId("share_button", "id", this));
-        twitter.setOnClickListener(new ShareImageListener(this, text));
+        View shareButton = findViewById(ResourceUtils.getResourceId("share_button", "id", this));
+        shareButton.setOnClickListener(new ShareImageListener(this, text));
 
         TextView topBelt = (TextView) findViewById(ResourceUtils.getResourceId("top_belt", "id", this));
         TextView h1 = (TextView) findViewById(ResourceUtils.getResourceId("h1", "id", this));

@@ -40,8 +40,8 @@ public class ShareImageListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		soundPlayer.play(ResourceIds.RawIds.pop);
-		ScreenshotTaker puzzleImageGenerator = new ScreenshotTaker(activity);
-		Bitmap bitmap = puzzleImageGenerator.takeScreenshot();
+		ScreenshotTaker screenshotTaker = new ScreenshotTaker(activity);
+		Bitmap bitmap = screenshotTaker.takeScreenshot();
 
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);

@@ -9,9 +9,9 @@ class ShowOnAnimationStart extends AnimationListenerAdapter {
 	final View view;
 	final AbstractPuzzleActivity activity;
 	
-	 ShowOnAnimationStart(AbstractPuzzleActivity activity, View found) {
+	 ShowOnAnimationStart(AbstractPuzzleActivity activity, View view) {
 		this.activity = activity;
-		this.view = found;
+		this.view = view;
 	}
 
 	@Override
