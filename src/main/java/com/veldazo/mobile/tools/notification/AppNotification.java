@@ -44,15 +44,15 @@ public class AppNotification {
             return;
         }
 
-        final Intent mainActivity = new Intent(context, activityClass);
+        final Intent activityIntent = new Intent(context, activityClass);
         if(!TextUtils.isEmpty(notificationData.extraData)) {
-            mainActivity.putExtra("extra_data", notificationData.extraData);
+            activityIntent.putExtra("extra_data", notificationData.extraData);
         }
 
         // GA
-        mainActivity.putExtra("ga_start_from_notification", true);
+        activityIntent.putExtra("ga_start_from_notification", true);
         if(!TextUtils.isEmpty(notificationData.label)) {
-            mainActivity.putExtra("ga_start_from_notification_label", notificationData.label);
+            activityIntent.putExtra("ga_start_from_notification_label", notificationData.label);
         }
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
@@ -61,7 +61,7 @@ public class AppNotification {
                 .setContentText(notificationData.text)
                 .setContentInfo(notificationData.subText);
         TaskStackBuilder stackBuilder = TaskStackBuilder.from(context);
-        stackBuilder.addNextIntent(mainActivity);
+        stackBuilder.addNextIntent(activityIntent);
         // FLAG_UPDATE_CURRENT with the fixed request code 0 makes a later show() replace the
         // extras of an earlier pending intent instead of keeping the old ones.
         PendingIntent notificationIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
