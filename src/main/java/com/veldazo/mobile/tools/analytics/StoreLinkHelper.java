@@ -16,8 +16,8 @@ public class StoreLinkHelper {
 	 * optionally, the origin.
 	 */
 	public static Intent buildStoreIntent(String appUID, Context context, String origin) {
-		String appMedium = getTrackerAppName(context);
-		String uri = buildStoreUrl(context, appUID, appMedium, origin);
+		String appName = getTrackerAppName(context);
+		String uri = buildStoreUrl(context, appUID, appName, origin);
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setData(Uri.parse(uri));
 		return intent;
@@ -27,24 +27,24 @@ public class StoreLinkHelper {
 
 		// The "ga_app_name" string resource wins. The application name is used only when that
 		// resource is absent.
-		String appMedium = ResourceUtils.getStringResource("ga_app_name", context);
+		String appName = ResourceUtils.getStringResource("ga_app_name", context);
 
-		if (appMedium == null) {
-			appMedium = PackageUtils.getAppName(context);
+		if (appName == null) {
+			appName = PackageUtils.getAppName(context);
 		}
-		return appMedium;
+		return appName;
 	}
 
-	public static String buildStoreUrl(Context context, String appId, String appMedium, String origin) {
+	public static String buildStoreUrl(Context context, String appId, String appName, String origin) {
 		boolean isMarketInstalled = isMarketInstalled(context);
 		String storeUrl = null;
 		if (isMarketInstalled) {
 			// %3D and %26 are encoded "=" and "&", so the whole referrer stays one parameter. For
-			// example, appMedium Quiz with origin menu gives
+			// example, appName Quiz with origin menu gives
 			// referrer=utm_source%3DQuiz%26utm_medium%3Dmenu.
-			storeUrl = "market://details?id=" + appId + "&referrer=utm_source%3D" + appMedium;
+			storeUrl = "market://details?id=" + appId + "&referrer=utm_source%3D" + appName;
 		} else {
-			storeUrl = "https://play.google.com/store/apps/details?id=" + appId + "&referrer=utm_source%3D" + appMedium;
+			storeUrl = "https://play.google.com/store/apps/details?id=" + appId + "&referrer=utm_source%3D" + appName;
 		}
 
 		if (origin != null) {
