@@ -97,14 +97,14 @@ public class FrequencyCap
     public boolean canShow(Context context)
     {
         SharedPreferences prefs = context.getSharedPreferences("capping", Context.MODE_PRIVATE);
-        long lastShown = prefs.getLong("whenShowAdMob-" + getName(), 0);
+        long scheduledShowTime = prefs.getLong("whenShowAdMob-" + getName(), 0);
 
         // end of the capping interval that started at the scheduled show time
-        long nextAllowed = lastShown + TimeUnit.MILLISECONDS.convert(interval, unit);
+        long intervalEnd = scheduledShowTime + TimeUnit.MILLISECONDS.convert(interval, unit);
         long currentTime = System.currentTimeMillis();
 
         // is passed - end of phase
-        if (nextAllowed < currentTime)
+        if (intervalEnd < currentTime)
         {
             resetPhase(context);
             return true;
@@ -112,7 +112,7 @@ public class FrequencyCap
         else
         { // not passed - allowed only after the scheduled show time
             // Equal times are not yet allowed.
-            if (lastShown < currentTime)
+            if (scheduledShowTime < currentTime)
             {
                 return true;
             }
