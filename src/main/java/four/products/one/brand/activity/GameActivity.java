@@ -451,12 +451,12 @@ public class GameActivity extends AbstractPuzzleActivity {
 
     @Override
     protected List<MagicTextView> createSmallLetterViews() {
-        return LetterViews.createCandidateViews(GameActivity.this,getLetterAnimator());
+        return LetterViews.createSmallAnswerViews(GameActivity.this,getLetterAnimator());
     }
 
     @Override
     protected List<MagicTextView> createVerySmallLetterViews() {
-        return LetterViews.createAllLetterViews(GameActivity.this,this.getLetterAnimator());
+        return LetterViews.createVerySmallAnswerViews(GameActivity.this,this.getLetterAnimator());
     }
 
     @Override

@@ -43,8 +43,8 @@ class LetterViews {
         return views;
     }
 
-    static List<MagicTextView> createCandidateViews(AbstractPuzzleActivity activity, LetterTileActions letterActions) {
-        // The nine candidate tiles as1 to as9, in order.
+    static List<MagicTextView> createSmallAnswerViews(AbstractPuzzleActivity activity, LetterTileActions letterActions) {
+        // The nine small answer tiles as1 to as9, in order.
         List<MagicTextView> views = Collections.unmodifiableList(Arrays.asList(
                 (MagicTextView) activity.findViewById(R.id.as1),
                 (MagicTextView) activity.findViewById(R.id.as2),
@@ -63,8 +63,8 @@ class LetterViews {
         return views;
     }
 
-    static List<MagicTextView> createAllLetterViews(AbstractPuzzleActivity activity, LetterTileActions letterActions) {
-        // All 36 letter tiles avs1 to avs36. List positions follow the id numbers, starting at 0.
+    static List<MagicTextView> createVerySmallAnswerViews(AbstractPuzzleActivity activity, LetterTileActions letterActions) {
+        // The 36 very small answer tiles avs1 to avs36. List positions follow the id numbers, starting at 0.
         List<MagicTextView> views = Collections.unmodifiableList(Arrays.asList(
                 (MagicTextView) activity.findViewById(R.id.avs1),
                 (MagicTextView) activity.findViewById(R.id.avs2),
