@@ -154,7 +154,7 @@ public class OptionsActivity extends SupportLifecycleActivity {
     /**
      * Runs the progress reset on a new thread, off the UI thread. Nothing waits for it to finish.
      */
-    final void startBackgroundTask() {
+    final void startProgressReset() {
         new Thread(new ResetProgressTask(OptionsActivity.this)).start();
     }
 

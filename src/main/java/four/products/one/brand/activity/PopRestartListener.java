@@ -6,7 +6,7 @@ import android.view.View;
 import four.products.one.brand.R;
 
 /**
- * Confirm button of an options dialog: plays the pop sound, starts the activity's background task,
+ * Confirm button of an options dialog: plays the pop sound, starts the progress reset,
  * then dismisses.
  */
 class PopRestartListener implements View.OnClickListener {
@@ -21,7 +21,7 @@ class PopRestartListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.soundPlayer.play(R.raw.pop);
-        activity.startBackgroundTask();
+        activity.startProgressReset();
         dialog.dismiss();
     }
 }

@@ -45,7 +45,7 @@ public class ResultActivity extends SupportLifecycleActivity {
     private SoundPlayer soundPlayer;
 
     // Runs the hide animation for the given view on the UI thread
-    private void animateView(final View v) {
+    private void hideWithAnimation(final View v) {
         runOnUiThread(new HideDoubleCoinsAnimation(this, v));
 
     }
@@ -113,9 +113,9 @@ public class ResultActivity extends SupportLifecycleActivity {
     }
 
     final void animateDoubleCoinsButton() {
-        Animation tooltipAnim = AnimationUtils.loadAnimation(this, R.anim.jump_double_coins);
+        Animation jumpAnimation = AnimationUtils.loadAnimation(this, R.anim.jump_double_coins);
         View button = findViewById(R.id.double_your_coins);
-        button.startAnimation(tooltipAnim);
+        button.startAnimation(jumpAnimation);
     }
 
 
@@ -195,15 +195,15 @@ public class ResultActivity extends SupportLifecycleActivity {
      */
     public void onDoubleCoinsChoice(boolean accept, boolean adVisible) {
         if (accept) {
-            animateView(findViewById(R.id.double_your_coins));
+            hideWithAnimation(findViewById(R.id.double_your_coins));
             if (adVisible) {
                 doubleCoins();
                 topBeltFragment.refreshCoinsDelayed(false);
             }
         } else {
-            Animation tooltipAnim = AnimationUtils.loadAnimation(this, R.anim.jump_double_coins);
+            Animation jumpAnimation = AnimationUtils.loadAnimation(this, R.anim.jump_double_coins);
             View button = findViewById(R.id.double_your_coins);
-            button.startAnimation(tooltipAnim);
+            button.startAnimation(jumpAnimation);
         }
     }
 
