@@ -333,39 +333,39 @@ public class GameActivity extends AbstractPuzzleActivity {
      * regular size.
      */
     private void layoutControlButtonsSmall(){
-        View controlButtonHelpPopup = findViewById(R.id.show_hints);
-        View controlButton = findViewById(R.id.clear_letters);
+        View hintsButton = findViewById(R.id.show_hints);
+        View clearLettersButton = findViewById(R.id.clear_letters);
 
         int clearLettersWidthSmall = (int) getResources().getDimension(R.dimen.answer_button_clear_letters_width_small);
         int clearLettersHeightSmall = (int) getResources().getDimension(R.dimen.answer_button_clear_letters_height_small);
         RelativeLayout.LayoutParams hintsParam = new RelativeLayout.LayoutParams(clearLettersWidthSmall, clearLettersHeightSmall);
-        RelativeLayout.LayoutParams controlParam = new RelativeLayout.LayoutParams(clearLettersWidthSmall, clearLettersHeightSmall);
+        RelativeLayout.LayoutParams clearLettersParam = new RelativeLayout.LayoutParams(clearLettersWidthSmall, clearLettersHeightSmall);
 
         hintsParam.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 
-        controlParam.addRule(RelativeLayout.CENTER_VERTICAL);
+        clearLettersParam.addRule(RelativeLayout.CENTER_VERTICAL);
         hintsParam.addRule(RelativeLayout.CENTER_VERTICAL);
 
-        controlButtonHelpPopup.setLayoutParams(hintsParam);
-        controlButton.setLayoutParams(controlParam);
+        hintsButton.setLayoutParams(hintsParam);
+        clearLettersButton.setLayoutParams(clearLettersParam);
     }
     private void layoutControlButtons(){
 
-        View controlButtonHelpPopup = findViewById(R.id.show_hints);
-        View controlButton = findViewById(R.id.clear_letters);
+        View hintsButton = findViewById(R.id.show_hints);
+        View clearLettersButton = findViewById(R.id.clear_letters);
 
         int clearLettersWidth = (int) getResources().getDimension(R.dimen.answer_button_clear_letters_width);
         int clearLettersHeight = (int) getResources().getDimension(R.dimen.answer_button_clear_letters_height);
         RelativeLayout.LayoutParams hintsParam = new RelativeLayout.LayoutParams(clearLettersWidth, clearLettersHeight);
-        RelativeLayout.LayoutParams controlParam = new RelativeLayout.LayoutParams(clearLettersWidth, clearLettersHeight);
+        RelativeLayout.LayoutParams clearLettersParam = new RelativeLayout.LayoutParams(clearLettersWidth, clearLettersHeight);
 
         hintsParam.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 
-        controlParam.addRule(RelativeLayout.CENTER_VERTICAL);
+        clearLettersParam.addRule(RelativeLayout.CENTER_VERTICAL);
         hintsParam.addRule(RelativeLayout.CENTER_VERTICAL);
 
-        controlButtonHelpPopup.setLayoutParams(hintsParam);
-        controlButton.setLayoutParams(controlParam);
+        hintsButton.setLayoutParams(hintsParam);
+        clearLettersButton.setLayoutParams(clearLettersParam);
     }
 
     private void layoutAnswerWrapperVerySmall() {
