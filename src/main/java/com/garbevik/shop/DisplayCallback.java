@@ -3,7 +3,7 @@ package com.garbevik.shop;
 import com.garbevik.shop.billing.BillingHelper;
 
 /**
- * Runs when billing setup ends, after showDialog has assigned priceRefreshCap.
+ * Runs when billing setup ends, after connectBilling has assigned priceRefreshCap.
  */
 class DisplayCallback implements BillingHelper.SetupListener {
     final InAppShop shop;

@@ -32,12 +32,12 @@ public abstract class InAppShop {
     }
 
     /**
-     * Opens the billing dialog only when the store id is 1. The currency check below runs either
+     * Connects to billing only when the store id is 1. The currency check below runs either
      * way. The products argument is not read here.
      */
-    public void show(Activity activity, Counter counter, CompletionListener listener, final PromotedApp[] products) {
+    public void collectRewards(Activity activity, Counter counter, CompletionListener listener, final PromotedApp[] products) {
         if (PackageUtils.getStoreId(appContext) == 1) {
-            showDialog(activity, listener, counter);
+            connectBilling(activity, listener, counter);
         }
         // A missing resource gives null, which counts as false and selects checkAllCurrencies.
         String stringResource = ResourceUtils.getStringResource("tapjoy_is_managed", activity);
@@ -49,7 +49,7 @@ public abstract class InAppShop {
         }
     }
 
-    private void showDialog(Activity activity, CompletionListener listener, Counter counter) {
+    private void connectBilling(Activity activity, CompletionListener listener, Counter counter) {
         boolean priceRefreshDue = isPriceRefreshDue();
         billingHelper.setProgressListener(counter);
         // Connects only when the displayed flag is set or the daily price refresh is due.

@@ -49,7 +49,7 @@ public class ShopManager extends InAppShop {
     /**
      * Opens the full shop screen, with coin packs, free coins and promoted apps, for this wallet.
      */
-    public void startShopInBackground(Activity activity, Counter coins) {
+    public void openFullShop(Activity activity, Counter coins) {
         setCoinsCounter(coins);
         activity.startActivity(new Intent(activity, ShopActivity.class));
     }
@@ -69,10 +69,10 @@ public class ShopManager extends InAppShop {
     }
 
     @Override
-    public void show(final Activity activity, final Counter coins, final CompletionListener onComplete, final PromotedApp[] promotedApps) {
-        // Autopromotion is configured before the parent shows the shop.
+    public void collectRewards(final Activity activity, final Counter coins, final CompletionListener onComplete, final PromotedApp[] promotedApps) {
+        // Autopromotion runs before the parent collects the other rewards.
         runAutopromotion(coins, onComplete, promotedApps);
-        super.show(activity, coins, onComplete, promotedApps);
+        super.collectRewards(activity, coins, onComplete, promotedApps);
     }
 
     private void runAutopromotion(final Counter coins, final CompletionListener onComplete, final PromotedApp[] promotedApps) {

@@ -149,7 +149,7 @@ public abstract class AbstractPuzzleActivity extends LifecycleActivity {
         promotionManager.promoteAsync(coinCounter, refreshTask);
         if (getShopManager() != null) {
             RefreshCallback rewardCallback = new RefreshCallback(this);
-            getShopManager().show(this, coinCounter, rewardCallback, null);
+            getShopManager().collectRewards(this, coinCounter, rewardCallback, null);
         }
     }
 

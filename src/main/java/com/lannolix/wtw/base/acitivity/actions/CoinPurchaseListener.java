@@ -37,7 +37,7 @@ public class CoinPurchaseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        shop.startShopInBackground(activity, wallet);
+        shop.openFullShop(activity, wallet);
         soundPlayer.play(ResourceIds.RawIds.pop);
     }
 

@@ -49,10 +49,10 @@ public class TopBeltFragment extends Fragment implements CompletionListener {
         if (shopHelper != null) {
             final FragmentActivity activity = getActivity();
 
-            // The shop is shown only when the host is a ShopActivity.
+            // Rewards are collected here only when the host is a ShopActivity.
             if (activity instanceof ShopActivity) {
                 shopHelper.setShopDisplayed(activity, true);
-                shopHelper.show(activity, coinStore, this, null);
+                shopHelper.collectRewards(activity, coinStore, this, null);
             }
         }
     }

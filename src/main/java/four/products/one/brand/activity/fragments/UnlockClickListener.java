@@ -44,7 +44,7 @@ class UnlockClickListener implements View.OnClickListener {
         // With too few coins the shop opens and nothing is spent. A price equal to the balance is
         // enough to unlock.
         if (price > coinsCount) {
-            adapter.shopHelper.startShopInBackground(adapter.activity, adapter.coinStore);
+            adapter.shopHelper.openFullShop(adapter.activity, adapter.coinStore);
         } else {
             // The group is selected before the coins are taken. The views below are switched
             // directly rather than by redrawing the list.
