@@ -12,7 +12,7 @@ public class ShopFragment extends AbstractShopFragment {
     }
 
     @Override
-    protected void bindButton(View button, String reward) {
+    protected void bindButton(View button, String productId) {
         button.setOnClickListener(new ActivityItemClickListener(this));
     }
 
