@@ -648,9 +648,9 @@ public abstract class AbstractPuzzleActivity extends LifecycleActivity {
         answerViews = createLetterViews(puzzle);
         VisibilityHelper.getInstance().showAll(answerViews);
 
-        // The delayed refresh, 1350 ms after showing, runs only while ads are not removed.
+        // The delayed interstitial, 1350 ms after showing, runs only while ads are not removed.
         if (!isAdsRemoved())
-            new Handler().postDelayed(new DeferredRefresh(this), 1350L);
+            new Handler().postDelayed(new ShowInterstitialRunnable(this), 1350L);
 
         currentPuzzle = puzzle;
 

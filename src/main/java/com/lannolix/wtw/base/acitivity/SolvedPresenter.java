@@ -93,9 +93,8 @@ public class SolvedPresenter extends BasePresenter {
 
     final void animateCoins() {
         TextView coinsView = (TextView) ResourceUtils.findViewByName("coins", activity);
-        Runnable countdownRunnable = new CountdownRunnable(this, coinsView);
         // The coin count runs off the UI thread, with one new thread per solved puzzle.
-        new Thread(countdownRunnable).start();
+        new Thread(new CoinCountUpRunnable(this, coinsView)).start();
     }
 
     /**

@@ -8,14 +8,14 @@ import com.lannolix.wtw.base.ResourceIds.RawIds;
 /**
  * Runs on a background thread, since it sleeps between ticks.
  */
-class CountdownRunnable implements Runnable {
+class CoinCountUpRunnable implements Runnable {
     final SolvedPresenter owner;
 
-    final TextView countdownView;
+    final TextView coinsView;
 
-    CountdownRunnable(SolvedPresenter owner, TextView countdownView) {
+    CoinCountUpRunnable(SolvedPresenter owner, TextView coinsView) {
         this.owner = owner;
-        this.countdownView = countdownView;
+        this.coinsView = coinsView;
     }
 
     @Override
@@ -30,7 +30,7 @@ class CountdownRunnable implements Runnable {
             if (i % 3 == 0 && i < 6) {
                 owner.soundPlayer.play(RawIds.trrrr);
             }
-            owner.activity.runOnUiThread(new CountdownTick(this, base, i));
+            owner.activity.runOnUiThread(new CoinCountUpTick(this, base, i));
         }
         owner.coinCounter.addCount(10);
     }

@@ -1,12 +1,12 @@
 package com.lannolix.wtw.base.acitivity;
 
 /**
- * Refreshes ads on whichever thread or handler runs this task.
+ * Shows an interstitial ad on whichever thread or handler runs this task.
  */
-class DeferredRefresh implements Runnable {
+class ShowInterstitialRunnable implements Runnable {
 	final AbstractPuzzleActivity activity;
 	
-	DeferredRefresh(AbstractPuzzleActivity activity) {
+	ShowInterstitialRunnable(AbstractPuzzleActivity activity) {
 		this.activity = activity;
 	}
 	

@@ -1,13 +1,13 @@
 package com.lannolix.wtw.base.acitivity;
 
-class CountdownTick implements Runnable {
-    final CountdownRunnable parent;
+class CoinCountUpTick implements Runnable {
+    final CoinCountUpRunnable parent;
 
     final int base;
 
     final int offset;
 
-    CountdownTick(CountdownRunnable parent, int base, int offset) {
+    CoinCountUpTick(CoinCountUpRunnable parent, int base, int offset) {
         this.parent = parent;
         this.base = base;
         this.offset = offset;
@@ -16,6 +16,6 @@ class CountdownTick implements Runnable {
     @Override
     public void run() {
         // offset runs 0 to 9, so with base 40 the text goes 41 to 50.
-        parent.countdownView.setText(String.valueOf(base + offset + 1));
+        parent.coinsView.setText(String.valueOf(base + offset + 1));
     }
 }
