@@ -238,13 +238,13 @@ public class PaidHelpTest {
         assertTrue(distance > 0);
         game.findViewById(R.id.show_hints).performClick();
         awaitPanels(left, right, distance);
-        assertFalse(AbstractPuzzleActivity.getFirstLaunch());
+        assertFalse(AbstractPuzzleActivity.arePanelsInPlace());
         Dialog shown = ShadowDialog.getLatestDialog();
         tap(game.findViewById(R.id.quick_reveal));
         assertSame(shown, ShadowDialog.getLatestDialog());
         fling(game.findViewById(R.id.quick_hint1_help), 5, 60);
         awaitPanels(left, right, 0);
-        assertTrue(AbstractPuzzleActivity.getFirstLaunch());
+        assertTrue(AbstractPuzzleActivity.arePanelsInPlace());
         fling(game.findViewById(R.id.quick_reveal), 5, 60);
         awaitPanels(left, right, distance);
 

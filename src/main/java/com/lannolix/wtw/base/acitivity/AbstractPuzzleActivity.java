@@ -88,7 +88,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 public abstract class AbstractPuzzleActivity extends LifecycleActivity {
-    private static boolean sFirstLaunch = true;
+    private static boolean sPanelsInPlace = true;
     InterstitialAds adManager;
     protected Counter coinCounter;
 
@@ -108,7 +108,7 @@ public abstract class AbstractPuzzleActivity extends LifecycleActivity {
     private Puzzle currentPuzzle;
     private LetterTapListener hintDisplay;
     private BooleanCallback resultScreen;
-    private boolean hintsEnabled;
+    private boolean fillingAnswer;
     private Timer backgroundTimer;
     protected SoundPlayer soundPlayer;
     private String repoName;
@@ -1164,24 +1164,24 @@ public abstract class AbstractPuzzleActivity extends LifecycleActivity {
 
     public abstract View.OnClickListener getHintActionListener();
 
-    public boolean getHintsEnabled() {
-        return hintsEnabled;
+    public boolean isFillingAnswer() {
+        return fillingAnswer;
     }
 
-    public void setHintsEnabled(boolean hintsEnabled) {
-        this.hintsEnabled = hintsEnabled;
+    public void setFillingAnswer(boolean fillingAnswer) {
+        this.fillingAnswer = fillingAnswer;
     }
 
     /**
-     * Static and synchronized, so the first-launch flag is shared by every instance and read and
+     * Static and synchronized, so the panels-in-place flag is shared by every instance and read and
      * written under the class lock.
      */
-    public static synchronized boolean getFirstLaunch() {
-        return sFirstLaunch;
+    public static synchronized boolean arePanelsInPlace() {
+        return sPanelsInPlace;
     }
 
-    public static synchronized void setFirstLaunch(boolean firstLaunch) {
-        AbstractPuzzleActivity.sFirstLaunch = firstLaunch;
+    public static synchronized void setPanelsInPlace(boolean panelsInPlace) {
+        AbstractPuzzleActivity.sPanelsInPlace = panelsInPlace;
     }
 
     /**

@@ -70,7 +70,7 @@ public class GameActivity extends AbstractPuzzleActivity {
         // them.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.game);
-        AbstractPuzzleActivity.setFirstLaunch(true);
+        AbstractPuzzleActivity.setPanelsInPlace(true);
         hintButtonsUpdater = new HintButtonsUpdater(GameActivity.this);
 
         coinsText = (TextView) findViewById(R.id.coins);

@@ -46,7 +46,7 @@ class FillAnswerTask implements Runnable {
             }
         }
         // Player input is re-enabled once every placement has been posted.
-        skipListener.activity.setHintsEnabled(false);
+        skipListener.activity.setFillingAnswer(false);
         ThreadUtils.sleepQuietly(300L);
     }
 }

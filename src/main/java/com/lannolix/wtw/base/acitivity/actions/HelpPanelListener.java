@@ -49,10 +49,10 @@ public class HelpPanelListener implements View.OnClickListener {
         final View leftPanel = ResourceUtils.findViewByName("left_help_buttons", activity);
         final View rightPanel = ResourceUtils.findViewByName("right_help_buttons", activity);
 
-        // The first-launch flag picks the direction. When it is set the panels slide out, and when
+        // The panels-in-place flag picks the direction. When it is set the panels slide out, and when
         // it is cleared they slide back. HelpPanelScrollTask toggles the flag after each finished
         // scroll.
-        if (AbstractPuzzleActivity.getFirstLaunch()) {
+        if (AbstractPuzzleActivity.arePanelsInPlace()) {
             scrollPanels(leftPanel, rightPanel, 0);
         } else {
             scrollPanelsBack(leftPanel, rightPanel, 0);
@@ -76,7 +76,7 @@ public class HelpPanelListener implements View.OnClickListener {
     }
 
     private void scrollPanels(final View leftPanel, final View rightPanel, final int delay) {
-        if (AbstractPuzzleActivity.getFirstLaunch()) {
+        if (AbstractPuzzleActivity.arePanelsInPlace()) {
             // The panels are passed right-first here and left-first in scrollPanelsBack. After
             // startScroll and the task constructor reorder them, the left panel gets +1 steps here
             // and -1 steps when sliding back.
@@ -93,7 +93,7 @@ public class HelpPanelListener implements View.OnClickListener {
     }
 
     private void scrollPanelsBack( final View leftPanel, final View rightPanel, final int delay) {
-        if (!AbstractPuzzleActivity.getFirstLaunch()) {
+        if (!AbstractPuzzleActivity.arePanelsInPlace()) {
             startScroll(leftPanel, rightPanel, delay, true);
         }
     }

@@ -46,7 +46,7 @@ class HelpPanelScrollTask implements Runnable {
             }
             // The flag flips only if the panels moved. With zero width, only the animating flag is
             // released.
-            AbstractPuzzleActivity.setFirstLaunch(slideBack);
+            AbstractPuzzleActivity.setPanelsInPlace(slideBack);
         }
         helpPanel.clearAnimating();
     }

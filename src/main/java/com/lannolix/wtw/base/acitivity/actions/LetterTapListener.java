@@ -38,7 +38,7 @@ public class LetterTapListener implements View.OnClickListener {
         if (tileActions.isLocked((MagicTextView)v)) {
             return;
         }
-        if (activity.getHintsEnabled()) {
+        if (activity.isFillingAnswer()) {
             /*
              * The hints system is filling the slots right now, we must not touch
              * it.

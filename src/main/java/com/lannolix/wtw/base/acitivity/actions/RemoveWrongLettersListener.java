@@ -70,7 +70,7 @@ public class RemoveWrongLettersListener implements View.OnClickListener {
         // Filled, clickable slots are returned first. This happens even when hints are running or
         // the player cannot pay.
         removeFilledLetters();
-        if (activity.getHintsEnabled()) {
+        if (activity.isFillingAnswer()) {
             return;
         }
         // Price comes from "wrong_letters_price". A non-numeric value throws

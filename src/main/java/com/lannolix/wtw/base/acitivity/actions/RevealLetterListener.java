@@ -57,7 +57,7 @@ public class RevealLetterListener implements View.OnClickListener {
     public void onClick(final View v) {
         // Nothing is revealed while hints are running or without answer slots.
         final List<MagicTextView> answerLetters = activity.getLetterViews();
-        if (activity.getHintsEnabled() || answerLetters == null) {
+        if (activity.isFillingAnswer() || answerLetters == null) {
             return;
         }
         // Price comes from "one_letter_price". A non-numeric value throws NumberFormatException.

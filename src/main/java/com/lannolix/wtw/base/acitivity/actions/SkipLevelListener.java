@@ -52,7 +52,7 @@ public class SkipLevelListener implements View.OnClickListener {
     public void onClick(final View v) {
         // While a skip is filling the answer, further clicks are ignored, as they are without answer
         // slots (a puzzle reopened in four-choice mode).
-        if (activity.getHintsEnabled() || activity.getLetterViews() == null) {
+        if (activity.isFillingAnswer() || activity.getLetterViews() == null) {
             return;
         }
         final int price = Integer.parseInt(
@@ -63,7 +63,7 @@ public class SkipLevelListener implements View.OnClickListener {
         }
         // Set before paying so LetterTapListener and RevealLetterListener ignore clicks until
         // FillAnswerTask clears the flag.
-        activity.setHintsEnabled(true);
+        activity.setFillingAnswer(true);
         coinWallet.subtractCount(price);
         activity.refreshPuzzleState();
         soundPlayer.play(RawIds.music_box_ti_dom);

@@ -32,9 +32,9 @@ public class TapGestureListener extends GestureDetector.SimpleOnGestureListener 
 
     @Override
     public boolean onSingleTapConfirmed(final MotionEvent e) {
-        // A tap is forwarded only while the first-launch flag is set and the view is clickable.
+        // A tap is forwarded only while the panels are in place and the view is clickable.
         // The view itself is passed to the listener.
-        if(AbstractPuzzleActivity.getFirstLaunch() && view.isClickable()) {
+        if(AbstractPuzzleActivity.arePanelsInPlace() && view.isClickable()) {
             clickListener.onClick(view);
         }
         return super.onSingleTapConfirmed(e);
