@@ -27,15 +27,15 @@ public class Puzzle implements Serializable {
     private String category;
     private int index;
 
-    private int lettersPerRow;
+    private int tileCount;
 
     /**
-     * decoys is the alphabet pool for padding; lettersPerRow is the total number of tiles to fill.
+     * decoys is the alphabet pool for padding; tileCount is the total number of tiles to fill.
      */
-    public Puzzle(String[] decoys, String language, int lettersPerRow, Context context) {
+    public Puzzle(String[] decoys, String language, int tileCount, Context context) {
         decoyWords = decoys;
         this.language = language;
-        this.lettersPerRow = lettersPerRow;
+        this.tileCount = tileCount;
     }
 
     public int getIndex() {
@@ -86,11 +86,11 @@ public class Puzzle implements Serializable {
 
     /**
      * Picks random alphabet letters that are not in the phrase until the tile total is reached.
-     * With lettersPerRow 12 and 8 phrase letters, 4 are added. The same decoy may repeat, and a
+     * With tileCount 12 and 8 phrase letters, 4 are added. The same decoy may repeat, and a
      * negative count adds none.
      */
     private List<String> addDecoyLetters(List<String> letters) {
-        int totalLetters = lettersPerRow;
+        int totalLetters = tileCount;
         int letterCount = getLetterCount();
         int lettersNeeded = totalLetters - letterCount;
 
