@@ -96,7 +96,7 @@ public abstract class AbstractPuzzleActivity extends LifecycleActivity {
     private List<MagicTextView> answerViews;
     private PuzzleRepository puzzleSet;
     private List<MagicTextView> letterViews;
-    private HelpPanelListener hintListener;
+    private HelpPanelListener helpPanelListener;
 
     private int letterMargin;
     private int letterWidth;
@@ -104,9 +104,9 @@ public abstract class AbstractPuzzleActivity extends LifecycleActivity {
     private int wordSpacing;
 
     private LetterStore answerCache;
-    private PuzzleListener levelTracker;
+    private PuzzleListener puzzleListener;
     private Puzzle currentPuzzle;
-    private LetterTapListener hintDisplay;
+    private LetterTapListener letterTapListener;
     private BooleanCallback resultScreen;
     private boolean fillingAnswer;
     private Timer backgroundTimer;
@@ -245,8 +245,8 @@ public abstract class AbstractPuzzleActivity extends LifecycleActivity {
         // by onPostCreate.
         helpDialogBuilder = new HelpDialogBuilder(this, getClickListenerMap(), getHintActionListener(), getRevealHandler(), getRemoveWrongHandler(), getSkipHandler());
 
-        levelTracker = createPageTracker();
-        hintDisplay = new LetterTapListener(this, getLetterAnimator());
+        puzzleListener = createPuzzleListener();
+        letterTapListener = new LetterTapListener(this, getLetterAnimator());
         answerCache = new LetterStore(this, getLetterAnimator());
 
         abcdLayout = createAbcdLayout(this);
@@ -255,10 +255,10 @@ public abstract class AbstractPuzzleActivity extends LifecycleActivity {
         QuickRevealLetterAlert revealAlert = new QuickRevealLetterAlert(getRevealHandler(), this);
         QuickRevealWrongAlert removeWrongAlert = new QuickRevealWrongAlert(getRemoveWrongHandler(), this);
         QuickRevealSkipAlert skipAlert = new QuickRevealSkipAlert(getSkipHandler(), this);
-        hintListener = new HelpPanelListener(this);
-        Button buyHelpPanel = (Button) ResourceUtils.findViewByName("show_hints", this);
-        if (buyHelpPanel != null) {
-            buyHelpPanel.setOnClickListener(hintListener);
+        helpPanelListener = new HelpPanelListener(this);
+        Button showHintsButton = (Button) ResourceUtils.findViewByName("show_hints", this);
+        if (showHintsButton != null) {
+            showHintsButton.setOnClickListener(helpPanelListener);
         }
 
         //hint 1
@@ -377,12 +377,12 @@ public abstract class AbstractPuzzleActivity extends LifecycleActivity {
     }
 
     private void attachLeftSwipe(View.OnClickListener clickListener, View label) {
-        TapGestureListener listener = new TapGestureListener(getHintListener(), clickListener, PanelSide.LEFT, label);
+        TapGestureListener listener = new TapGestureListener(getHelpPanelListener(), clickListener, PanelSide.LEFT, label);
         attachGestureDetector(label, listener);
     }
 
     private void attachRightSwipe(View.OnClickListener clickListener, View label) {
-        TapGestureListener listener = new TapGestureListener(getHintListener(), clickListener, PanelSide.RIGHT, label);
+        TapGestureListener listener = new TapGestureListener(getHelpPanelListener(), clickListener, PanelSide.RIGHT, label);
         attachGestureDetector(label, listener);
     }
 
@@ -661,13 +661,13 @@ public abstract class AbstractPuzzleActivity extends LifecycleActivity {
         showLevelTitle(puzzle);
         // The timer started here is stopped in onStop and when a result is shown.
         backgroundTimer.start();
-        levelTracker.show(puzzle);
+        puzzleListener.show(puzzle);
         int levelIndex = getPuzzleIndex();
         // Level index + 2 is the puzzle after the one being shown. With 3 finished of 10, puzzle 4
         // is shown and puzzle 5 is hidden. It is skipped when no such puzzle exists.
         if (getPuzzleSet().getPuzzles().size() >= (levelIndex + 2)) {
             Puzzle nextPuzzle = getPuzzleSet().getPuzzle(levelIndex + 2);
-            levelTracker.hide(nextPuzzle);
+            puzzleListener.hide(nextPuzzle);
         }
 
         String imageName = getCurrentPuzzle().getKey();
@@ -1109,7 +1109,7 @@ public abstract class AbstractPuzzleActivity extends LifecycleActivity {
 
     protected abstract List<MagicTextView> createVerySmallLetterViews();
 
-    protected abstract PuzzleListener createPageTracker();
+    protected abstract PuzzleListener createPuzzleListener();
 
     protected abstract List<MagicTextView> createLetterViews(Puzzle puzzle);
 
@@ -1120,8 +1120,8 @@ public abstract class AbstractPuzzleActivity extends LifecycleActivity {
     }
 
 
-    public LetterTapListener getHintDisplay() {
-        return hintDisplay;
+    public LetterTapListener getLetterTapListener() {
+        return letterTapListener;
     }
 
     public final Puzzle getCurrentPuzzle() {
@@ -1132,8 +1132,8 @@ public abstract class AbstractPuzzleActivity extends LifecycleActivity {
         return answerViews;
     }
 
-    public HelpPanelListener getHintListener() {
-        return hintListener;
+    public HelpPanelListener getHelpPanelListener() {
+        return helpPanelListener;
     }
 
     protected Map<Integer, View.OnClickListener> getClickListenerMap() {

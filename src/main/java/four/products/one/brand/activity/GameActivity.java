@@ -105,7 +105,7 @@ public class GameActivity extends AbstractPuzzleActivity {
     }
 
     @Override
-    protected PuzzleListener createPageTracker() {
+    protected PuzzleListener createPuzzleListener() {
         // Returns the loader built in onCreate. It is null if called before onCreate runs.
         return imageLoader;
     }
@@ -558,7 +558,7 @@ public class GameActivity extends AbstractPuzzleActivity {
 
     @Override
     protected List<MagicTextView> createLetterViews(Puzzle puzzle) {
-        return LetterViews.createLetterViews(GameActivity.this, this.getHintDisplay(), puzzle);
+        return LetterViews.createLetterViews(GameActivity.this, this.getLetterTapListener(), puzzle);
     }
 
     @Override
