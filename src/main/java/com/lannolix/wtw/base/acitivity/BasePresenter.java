@@ -17,5 +17,5 @@ public abstract class BasePresenter extends ResultSubmitter {
         onPuzzleSolved(p, result);
     }
 
-    public abstract void onPuzzleSolved(Puzzle puzzle, boolean adjustCompletedPuzzlesCount);
+    public abstract void onPuzzleSolved(Puzzle puzzle, boolean solved);
 }

@@ -62,8 +62,8 @@ public class MoreAppsActivity extends SupportLifecycleActivity {
 
     private void showAppList(int containerId, List<PromotedApp> promotedApps) {
         ViewGroup myAppsContainer = (ViewGroup) findViewById(containerId);
-        ApplicationListView adapter = new ApplicationListView(this, ResourceIds.LayoutIds.application_row, promotedApps);
-        myAppsContainer.addView(adapter);
+        ApplicationListView appList = new ApplicationListView(this, ResourceIds.LayoutIds.application_row, promotedApps);
+        myAppsContainer.addView(appList);
         String font = ResourceUtils.getStringResource("font", this);
         int messageId = ResourceUtils.getResourceId("message", "id", this);
         int titleId = ResourceUtils.getResourceId("top", "id", this);

@@ -37,7 +37,7 @@ public class SolvedPresenter extends BasePresenter {
     }
 
     @Override
-    public void onPuzzleSolved(Puzzle puzzle, boolean adjustCompletedPuzzlesCount) {
+    public void onPuzzleSolved(Puzzle puzzle, boolean solved) {
         hideBigImage();
         // DelayTask treats a null next puzzle as the end of the set.
         Puzzle nextPuzzle = activity.getPuzzleSet().getPuzzle(puzzle.getIndex() + 1);

@@ -34,7 +34,7 @@ public class CoinGatedClickListener implements View.OnClickListener {
 
     private SoundPlayer soundPlayer;
 
-    private final ViewState callback;
+    private final ViewState viewState;
 
 
     /**
@@ -48,7 +48,7 @@ public class CoinGatedClickListener implements View.OnClickListener {
         this.fallbackClickListener = fallbackClickListener;
         this.action = action;
         this.coinWallet = CounterRegistry.getCounter(activity, CounterType.COINS);
-        this.callback = viewState;
+        this.viewState = viewState;
         this.soundPlayer = StoreProvider.getInstance(activity);
 
     }
@@ -75,7 +75,7 @@ public class CoinGatedClickListener implements View.OnClickListener {
             Log.d("WTW", "Error in callable", e);
         }
         // Views are reapplied even when the action threw.
-        callback.applyViews();
+        viewState.applyViews();
     }
 
     private int getPrice() {
