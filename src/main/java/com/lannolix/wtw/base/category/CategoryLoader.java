@@ -16,23 +16,23 @@ import java.util.Map;
 public class CategoryLoader {
     private Context context;
     /**
-     * Shared by all loaders and keyed by category name. Entries stay for the life of the process.
+     * Shared by all loaders and keyed by alphabet. Entries stay for the life of the process.
      */
     private static Map<String, List<Category>> cache = new HashMap<String, List<Category>>();
-    private String categoryName;
+    private String alphabet;
 
-    public CategoryLoader(Context context, String categoryName) {
+    public CategoryLoader(Context context, String alphabet) {
         this.context = context;
-        this.categoryName = categoryName;
+        this.alphabet = alphabet;
     }
 
     public List<Category> getCategories() {
         // A failed load stores null, which reads back as a miss, so the file is read again on the
         // next call.
-        List<Category> categories = cache.get(categoryName);
+        List<Category> categories = cache.get(alphabet);
         if (categories == null) {
             categories = loadCategories();
-            cache.put(categoryName, categories);
+            cache.put(alphabet, categories);
         }
         return categories;
     }
@@ -43,8 +43,8 @@ public class CategoryLoader {
         List<Category> categories = null;
         Map<String, Category> map = new LinkedHashMap<String, Category>();
 
-        // For example, category "easy" reads categories_easy.properties from assets.
-        String fileName = "categories_" + categoryName + ".properties";
+        // For example, alphabet "en" reads categories_en.properties from assets.
+        String fileName = "categories_" + alphabet + ".properties";
         try {
             try (InputStream in = assets.open(fileName)) {
                 props.load(in);
