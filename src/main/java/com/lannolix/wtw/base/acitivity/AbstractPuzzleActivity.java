@@ -664,10 +664,10 @@ public abstract class AbstractPuzzleActivity extends LifecycleActivity {
         puzzleListener.show(puzzle);
         int levelIndex = getPuzzleIndex();
         // Level index + 2 is the puzzle after the one being shown. With 3 finished of 10, puzzle 4
-        // is shown and puzzle 5 is hidden. It is skipped when no such puzzle exists.
+        // is shown and puzzle 5 is prefetched. It is skipped when no such puzzle exists.
         if (getPuzzleSet().getPuzzles().size() >= (levelIndex + 2)) {
             Puzzle nextPuzzle = getPuzzleSet().getPuzzle(levelIndex + 2);
-            puzzleListener.hide(nextPuzzle);
+            puzzleListener.prefetch(nextPuzzle);
         }
 
         String imageName = getCurrentPuzzle().getKey();

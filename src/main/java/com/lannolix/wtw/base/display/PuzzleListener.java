@@ -3,11 +3,11 @@ package com.lannolix.wtw.base.display;
 import com.lannolix.wtw.base.puzzle.Puzzle;
 
 /**
- * Callbacks fired as a puzzle is shown and hidden.
+ * Callbacks fired as a puzzle is shown, and ahead of time for the puzzle after it.
  */
 public interface PuzzleListener {
 
     void show(Puzzle puzzle);
 
-    void hide(Puzzle puzzle);
+    void prefetch(Puzzle puzzle);
 }

@@ -32,7 +32,7 @@ public class PuzzleImageLoader implements PuzzleListener {
     public void show(Puzzle puzzle) {
         String key = puzzle.getKey();
         // A fresh builder with the same width yields the same URLs as earlier calls, so loads and
-        // cancels match.
+        // prefetches match.
         ImageLoader loader = ImageLoaderFactory.create(this.context, new ImageUrlBuilder(this.width));
         int i = 1;
 
@@ -45,13 +45,13 @@ public class PuzzleImageLoader implements PuzzleListener {
     }
 
     @Override
-    public void hide(Puzzle puzzle) {
+    public void prefetch(Puzzle puzzle) {
         String key = puzzle.getKey();
         ImageLoader loader = ImageLoaderFactory.create(this.context, new ImageUrlBuilder(this.width));
 
-        // This always cancels keys 1 to 4, whatever the number of image views.
+        // This always prefetches keys 1 to 4, whatever the number of image views.
         for(int i = 1; i < 5; ++i) {
-            loader.cancel(key + "_" + i);
+            loader.prefetch(key + "_" + i);
         }
 
     }

@@ -30,10 +30,10 @@ public class CompositeImageLoader implements ImageLoader {
     }
 
     @Override
-    public void cancel(String key) {
-        // Only remote loads can be in flight; resource loads finish synchronously.
+    public void prefetch(String key) {
+        // Only remote images are fetched ahead; resource loads finish synchronously.
         if (!resourceLoader.hasResource(key)) {
-            remoteLoader.cancel(key);
+            remoteLoader.prefetch(key);
         }
     }
 }

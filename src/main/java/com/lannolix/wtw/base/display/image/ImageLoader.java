@@ -3,11 +3,11 @@ package com.lannolix.wtw.base.display.image;
 import android.widget.ImageView;
 
 /**
- * The key passed to cancel must be the one passed to display.
+ * The key passed to prefetch must be the one a later display call passes.
  */
 public interface ImageLoader {
 
     void display(String key, ImageView imageView);
 
-    void cancel(String key);
+    void prefetch(String key);
 }

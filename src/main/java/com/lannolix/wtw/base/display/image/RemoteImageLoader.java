@@ -30,7 +30,7 @@ public class RemoteImageLoader implements ImageLoader {
     }
 
     @Override
-    public void cancel(String key) {
+    public void prefetch(String key) {
         String url = resolveUrl(key);
         picasso.load(url).fetch();
     }
@@ -40,7 +40,7 @@ public class RemoteImageLoader implements ImageLoader {
     }
 
     /**
-     * Replaces DefaultUrlBuilder; this affects later display and cancel calls.
+     * Replaces DefaultUrlBuilder; this affects later display and prefetch calls.
      */
     public void setUrlBuilder(UrlBuilder urlBuilder) {
         this.urlBuilder = urlBuilder;

@@ -29,10 +29,10 @@ public class ResourceImageLoader implements ImageLoader {
     }
 
     /**
-     * Nothing to cancel, because setImageResource loads synchronously.
+     * Nothing to prefetch, because setImageResource loads synchronously.
      */
     @Override
-    public void cancel(String key) {
+    public void prefetch(String key) {
         // do nothing
     }
 }
