@@ -23,7 +23,7 @@ public class Puzzle implements Serializable {
 
     private PuzzleHints hints;
     private int maxLineLength;
-    private boolean hasExtra;
+    private boolean shortRound;
     private String category;
     private int index;
 
@@ -246,12 +246,12 @@ public class Puzzle implements Serializable {
     }
 
 
-    public void setHasExtra(boolean hasExtra) {
-        this.hasExtra = hasExtra;
+    public void setShortRound(boolean shortRound) {
+        this.shortRound = shortRound;
     }
 
-    public boolean hasExtra() {
-        return hasExtra;
+    public boolean isShortRound() {
+        return shortRound;
     }
 
     public void setMaxLineLength(int maxLineLength) {

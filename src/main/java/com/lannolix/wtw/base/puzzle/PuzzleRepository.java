@@ -166,7 +166,7 @@ public class PuzzleRepository {
                     puzzle.setWords(words);
                     puzzle.setKey(label);
                     puzzle.setCategory(repoName);
-                    puzzle.setHasExtra(simple);
+                    puzzle.setShortRound(simple);
                     puzzle.setMaxLineLength(defaultLettersPerRow);
 
                     // The accepted phrases, in puzzle order, form the pool for random wrong

@@ -277,7 +277,7 @@ public class GameActivity extends AbstractPuzzleActivity {
         int letterButtonSize = 0;
         // Large letter buttons take two rows, each of size plus 2 margins. Small buttons take
         // three rows, each of size plus 3 margins, plus 4 px.
-        if(getCurrentPuzzle().hasExtra()) {
+        if(getCurrentPuzzle().isShortRound()) {
             letterButtonSize = (int) (getResources().getDimension(R.dimen.game_letter_button_size) + 2*getResources().getDimension(R.dimen.game_letter_button_margin))*2;
         }else{
             letterButtonSize = (int) (getResources().getDimension(R.dimen.game_letter_small_button_size) + 3*getResources().getDimension(R.dimen.game_letter_button_margin))*3 + 4;

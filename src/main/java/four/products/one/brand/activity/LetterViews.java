@@ -111,13 +111,13 @@ class LetterViews {
     }
 
     /**
-     * Puzzles with an extra use the short layout; all others use the long one. Only click
+     * Short rounds use the short layout; all others use the long one. Only click
      * listeners are set here: tiles are not hidden or made clickable.
      */
     static List<MagicTextView> createLetterViews(AbstractPuzzleActivity activity,
                                                  View.OnClickListener letterClickHandler, Puzzle currentPuzzle) {
         final List<MagicTextView> result;
-        if (currentPuzzle.hasExtra()) {
+        if (currentPuzzle.isShortRound()) {
             // The layout must be shown first, because its stub may not be inflated yet and the
             // bs/b ids would not exist.
             showShortLetterLayout(activity);
