@@ -243,7 +243,7 @@ public abstract class AbstractPuzzleActivity extends LifecycleActivity {
 
         // The abstract handler getters are called here, so subclasses must be able to supply them
         // by onPostCreate.
-        helpDialogBuilder = new HelpDialogBuilder(this, getClickListenerMap(), getHintActionListener(), getRevealHandler(), getRemoveWrongHandler(), getSkipHandler());
+        helpDialogBuilder = new HelpDialogBuilder(this, getClickListenerMap(), getBuyCoinsListener(), getRevealHandler(), getRemoveWrongHandler(), getSkipHandler());
 
         puzzleListener = createPuzzleListener();
         letterTapListener = new LetterTapListener(this, getLetterAnimator());
@@ -264,14 +264,14 @@ public abstract class AbstractPuzzleActivity extends LifecycleActivity {
         //hint 1
         Button hint1Button = (Button) ResourceUtils.findViewByName("quick_hint1_help", this);
         if (hint1Button != null) {
-            FirstHintListener firstHintListener = new FirstHintListener(this, getHintActionListener(), refreshTask);
+            FirstHintListener firstHintListener = new FirstHintListener(this, getBuyCoinsListener(), refreshTask);
             attachLeftSwipe(new QuickHintAlert(firstHintListener, this, "1"), hint1Button);
         }
 
         //hint2
         Button hint2Button = (Button) ResourceUtils.findViewByName("quick_hint2_help", this);
         if (hint2Button != null) {
-            SecondHintListener secondHintListener = new SecondHintListener(this, getHintActionListener(), refreshTask);
+            SecondHintListener secondHintListener = new SecondHintListener(this, getBuyCoinsListener(), refreshTask);
             attachLeftSwipe(new QuickHintAlert(secondHintListener, this, "2"), hint2Button);
         }
         //social
@@ -355,7 +355,7 @@ public abstract class AbstractPuzzleActivity extends LifecycleActivity {
         }
         View quickAbcd = ResourceUtils.findViewByName("quick_abcd", this);
         if (quickAbcd != null) {
-            CoinGatedClickListener coinGatedClickListener = new CoinGatedClickListener(this, getHintActionListener(), refreshTask, abcdLayout);
+            CoinGatedClickListener coinGatedClickListener = new CoinGatedClickListener(this, getBuyCoinsListener(), refreshTask, abcdLayout);
             AbcdAlert abcdAlert = new AbcdAlert(coinGatedClickListener, this);
             quickAbcd.setClickable(true);
             attachRightSwipe(abcdAlert, quickAbcd);
@@ -1162,7 +1162,7 @@ public abstract class AbstractPuzzleActivity extends LifecycleActivity {
 
     public abstract View.OnClickListener getCoinsListener();
 
-    public abstract View.OnClickListener getHintActionListener();
+    public abstract View.OnClickListener getBuyCoinsListener();
 
     public boolean isFillingAnswer() {
         return fillingAnswer;

@@ -472,8 +472,8 @@ public class GameActivity extends AbstractPuzzleActivity {
     }
 
     @Override
-    public View.OnClickListener getHintActionListener() {
-        // The hint action is handled by the coin-purchase listener.
+    public View.OnClickListener getBuyCoinsListener() {
+        // Buying coins is handled by the coin-purchase listener.
         return buyCoinsListener;
     }
 

@@ -15,6 +15,6 @@ class BuyClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Unlike the other actions, the dialog closes before the listener runs, with a null view.
         dialog.dismiss();
-        owner.hintActionListener.onClick(null);
+        owner.buyCoinsListener.onClick(null);
     }
 }

@@ -24,7 +24,7 @@ public class HelpDialogBuilder {
     RevealLetterListener letterListener;
     RemoveWrongLettersListener removeWrongListener;
     SkipLevelListener skipListener;
-    View.OnClickListener hintActionListener;
+    View.OnClickListener buyCoinsListener;
     Map<Integer, View.OnClickListener> buttonListeners;
     SoundPlayer soundPlayer;
     /**
@@ -34,11 +34,11 @@ public class HelpDialogBuilder {
     private WeakReference<AbstractPuzzleActivity> activityRef;
 
     public HelpDialogBuilder(AbstractPuzzleActivity activity, Map<Integer, View.OnClickListener> buttonListeners,
-                             View.OnClickListener hintActionListener, RevealLetterListener letterListener,
+                             View.OnClickListener buyCoinsListener, RevealLetterListener letterListener,
                              RemoveWrongLettersListener removeWrongListener, SkipLevelListener skipListener) {
         activityRef = new WeakReference<>(activity);
         this.buttonListeners = buttonListeners;
-        this.hintActionListener = hintActionListener;
+        this.buyCoinsListener = buyCoinsListener;
         this.removeWrongListener = removeWrongListener;
         this.letterListener = letterListener;
         this.skipListener = skipListener;
