@@ -88,7 +88,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 public abstract class AbstractPuzzleActivity extends LifecycleActivity {
-    private static boolean sFirstLaunch = true;
+    private static boolean sPanelsInPlace = true;
     InterstitialAds adManager;
     protected Counter coinCounter;
 
@@ -96,7 +96,7 @@ public abstract class AbstractPuzzleActivity extends LifecycleActivity {
     private List<MagicTextView> answerViews;
     private PuzzleRepository puzzleSet;
     private List<MagicTextView> letterViews;
-    private HelpPanelListener hintListener;
+    private HelpPanelListener helpPanelListener;
 
     private int letterMargin;
     private int letterWidth;
@@ -104,11 +104,11 @@ public abstract class AbstractPuzzleActivity extends LifecycleActivity {
     private int wordSpacing;
 
     private LetterStore answerCache;
-    private PuzzleListener levelTracker;
+    private PuzzleListener puzzleListener;
     private Puzzle currentPuzzle;
-    private LetterTapListener hintDisplay;
+    private LetterTapListener letterTapListener;
     private BooleanCallback resultScreen;
-    private boolean hintsEnabled;
+    private boolean fillingAnswer;
     private Timer backgroundTimer;
     protected SoundPlayer soundPlayer;
     private String repoName;
@@ -243,10 +243,10 @@ public abstract class AbstractPuzzleActivity extends LifecycleActivity {
 
         // The abstract handler getters are called here, so subclasses must be able to supply them
         // by onPostCreate.
-        helpDialogBuilder = new HelpDialogBuilder(this, getClickListenerMap(), getHintActionListener(), getRevealHandler(), getRemoveWrongHandler(), getSkipHandler());
+        helpDialogBuilder = new HelpDialogBuilder(this, getClickListenerMap(), getBuyCoinsListener(), getRevealHandler(), getRemoveWrongHandler(), getSkipHandler());
 
-        levelTracker = createPageTracker();
-        hintDisplay = new LetterTapListener(this, getLetterAnimator());
+        puzzleListener = createPuzzleListener();
+        letterTapListener = new LetterTapListener(this, getLetterAnimator());
         answerCache = new LetterStore(this, getLetterAnimator());
 
         abcdLayout = createAbcdLayout(this);
@@ -255,23 +255,23 @@ public abstract class AbstractPuzzleActivity extends LifecycleActivity {
         QuickRevealLetterAlert revealAlert = new QuickRevealLetterAlert(getRevealHandler(), this);
         QuickRevealWrongAlert removeWrongAlert = new QuickRevealWrongAlert(getRemoveWrongHandler(), this);
         QuickRevealSkipAlert skipAlert = new QuickRevealSkipAlert(getSkipHandler(), this);
-        hintListener = new HelpPanelListener(this);
-        Button buyHelpPanel = (Button) ResourceUtils.findViewByName("show_hints", this);
-        if (buyHelpPanel != null) {
-            buyHelpPanel.setOnClickListener(hintListener);
+        helpPanelListener = new HelpPanelListener(this);
+        Button showHintsButton = (Button) ResourceUtils.findViewByName("show_hints", this);
+        if (showHintsButton != null) {
+            showHintsButton.setOnClickListener(helpPanelListener);
         }
 
         //hint 1
         Button hint1Button = (Button) ResourceUtils.findViewByName("quick_hint1_help", this);
         if (hint1Button != null) {
-            FirstHintListener firstHintListener = new FirstHintListener(this, getHintActionListener(), refreshTask);
+            FirstHintListener firstHintListener = new FirstHintListener(this, getBuyCoinsListener(), refreshTask);
             attachLeftSwipe(new QuickHintAlert(firstHintListener, this, "1"), hint1Button);
         }
 
         //hint2
         Button hint2Button = (Button) ResourceUtils.findViewByName("quick_hint2_help", this);
         if (hint2Button != null) {
-            SecondHintListener secondHintListener = new SecondHintListener(this, getHintActionListener(), refreshTask);
+            SecondHintListener secondHintListener = new SecondHintListener(this, getBuyCoinsListener(), refreshTask);
             attachLeftSwipe(new QuickHintAlert(secondHintListener, this, "2"), hint2Button);
         }
         //social
@@ -355,7 +355,7 @@ public abstract class AbstractPuzzleActivity extends LifecycleActivity {
         }
         View quickAbcd = ResourceUtils.findViewByName("quick_abcd", this);
         if (quickAbcd != null) {
-            CoinGatedClickListener coinGatedClickListener = new CoinGatedClickListener(this, getHintActionListener(), refreshTask, abcdLayout);
+            CoinGatedClickListener coinGatedClickListener = new CoinGatedClickListener(this, getBuyCoinsListener(), refreshTask, abcdLayout);
             AbcdAlert abcdAlert = new AbcdAlert(coinGatedClickListener, this);
             quickAbcd.setClickable(true);
             attachRightSwipe(abcdAlert, quickAbcd);
@@ -377,12 +377,12 @@ public abstract class AbstractPuzzleActivity extends LifecycleActivity {
     }
 
     private void attachLeftSwipe(View.OnClickListener clickListener, View label) {
-        TapGestureListener listener = new TapGestureListener(getHintListener(), clickListener, PanelSide.LEFT, label);
+        TapGestureListener listener = new TapGestureListener(getHelpPanelListener(), clickListener, PanelSide.LEFT, label);
         attachGestureDetector(label, listener);
     }
 
     private void attachRightSwipe(View.OnClickListener clickListener, View label) {
-        TapGestureListener listener = new TapGestureListener(getHintListener(), clickListener, PanelSide.RIGHT, label);
+        TapGestureListener listener = new TapGestureListener(getHelpPanelListener(), clickListener, PanelSide.RIGHT, label);
         attachGestureDetector(label, listener);
     }
 
@@ -648,9 +648,9 @@ public abstract class AbstractPuzzleActivity extends LifecycleActivity {
         answerViews = createLetterViews(puzzle);
         VisibilityHelper.getInstance().showAll(answerViews);
 
-        // The delayed refresh, 1350 ms after showing, runs only while ads are not removed.
+        // The delayed interstitial, 1350 ms after showing, runs only while ads are not removed.
         if (!isAdsRemoved())
-            new Handler().postDelayed(new DeferredRefresh(this), 1350L);
+            new Handler().postDelayed(new ShowInterstitialRunnable(this), 1350L);
 
         currentPuzzle = puzzle;
 
@@ -661,13 +661,13 @@ public abstract class AbstractPuzzleActivity extends LifecycleActivity {
         showLevelTitle(puzzle);
         // The timer started here is stopped in onStop and when a result is shown.
         backgroundTimer.start();
-        levelTracker.show(puzzle);
+        puzzleListener.show(puzzle);
         int levelIndex = getPuzzleIndex();
         // Level index + 2 is the puzzle after the one being shown. With 3 finished of 10, puzzle 4
-        // is shown and puzzle 5 is hidden. It is skipped when no such puzzle exists.
+        // is shown and puzzle 5 is prefetched. It is skipped when no such puzzle exists.
         if (getPuzzleSet().getPuzzles().size() >= (levelIndex + 2)) {
             Puzzle nextPuzzle = getPuzzleSet().getPuzzle(levelIndex + 2);
-            levelTracker.hide(nextPuzzle);
+            puzzleListener.prefetch(nextPuzzle);
         }
 
         String imageName = getCurrentPuzzle().getKey();
@@ -1109,7 +1109,7 @@ public abstract class AbstractPuzzleActivity extends LifecycleActivity {
 
     protected abstract List<MagicTextView> createVerySmallLetterViews();
 
-    protected abstract PuzzleListener createPageTracker();
+    protected abstract PuzzleListener createPuzzleListener();
 
     protected abstract List<MagicTextView> createLetterViews(Puzzle puzzle);
 
@@ -1120,8 +1120,8 @@ public abstract class AbstractPuzzleActivity extends LifecycleActivity {
     }
 
 
-    public LetterTapListener getHintDisplay() {
-        return hintDisplay;
+    public LetterTapListener getLetterTapListener() {
+        return letterTapListener;
     }
 
     public final Puzzle getCurrentPuzzle() {
@@ -1132,8 +1132,8 @@ public abstract class AbstractPuzzleActivity extends LifecycleActivity {
         return answerViews;
     }
 
-    public HelpPanelListener getHintListener() {
-        return hintListener;
+    public HelpPanelListener getHelpPanelListener() {
+        return helpPanelListener;
     }
 
     protected Map<Integer, View.OnClickListener> getClickListenerMap() {
@@ -1162,26 +1162,26 @@ public abstract class AbstractPuzzleActivity extends LifecycleActivity {
 
     public abstract View.OnClickListener getCoinsListener();
 
-    public abstract View.OnClickListener getHintActionListener();
+    public abstract View.OnClickListener getBuyCoinsListener();
 
-    public boolean getHintsEnabled() {
-        return hintsEnabled;
+    public boolean isFillingAnswer() {
+        return fillingAnswer;
     }
 
-    public void setHintsEnabled(boolean hintsEnabled) {
-        this.hintsEnabled = hintsEnabled;
+    public void setFillingAnswer(boolean fillingAnswer) {
+        this.fillingAnswer = fillingAnswer;
     }
 
     /**
-     * Static and synchronized, so the first-launch flag is shared by every instance and read and
+     * Static and synchronized, so the panels-in-place flag is shared by every instance and read and
      * written under the class lock.
      */
-    public static synchronized boolean getFirstLaunch() {
-        return sFirstLaunch;
+    public static synchronized boolean arePanelsInPlace() {
+        return sPanelsInPlace;
     }
 
-    public static synchronized void setFirstLaunch(boolean firstLaunch) {
-        AbstractPuzzleActivity.sFirstLaunch = firstLaunch;
+    public static synchronized void setPanelsInPlace(boolean panelsInPlace) {
+        AbstractPuzzleActivity.sPanelsInPlace = panelsInPlace;
     }
 
     /**

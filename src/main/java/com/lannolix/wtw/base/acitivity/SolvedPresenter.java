@@ -37,7 +37,7 @@ public class SolvedPresenter extends BasePresenter {
     }
 
     @Override
-    public void onPuzzleSolved(Puzzle puzzle, boolean adjustCompletedPuzzlesCount) {
+    public void onPuzzleSolved(Puzzle puzzle, boolean solved) {
         hideBigImage();
         // DelayTask treats a null next puzzle as the end of the set.
         Puzzle nextPuzzle = activity.getPuzzleSet().getPuzzle(puzzle.getIndex() + 1);
@@ -93,9 +93,8 @@ public class SolvedPresenter extends BasePresenter {
 
     final void animateCoins() {
         TextView coinsView = (TextView) ResourceUtils.findViewByName("coins", activity);
-        Runnable countdownRunnable = new CountdownRunnable(this, coinsView);
         // The coin count runs off the UI thread, with one new thread per solved puzzle.
-        new Thread(countdownRunnable).start();
+        new Thread(new CoinCountUpRunnable(this, coinsView)).start();
     }
 
     /**

@@ -70,7 +70,7 @@ public class GameActivity extends AbstractPuzzleActivity {
         // them.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.game);
-        AbstractPuzzleActivity.setFirstLaunch(true);
+        AbstractPuzzleActivity.setPanelsInPlace(true);
         hintButtonsUpdater = new HintButtonsUpdater(GameActivity.this);
 
         coinsText = (TextView) findViewById(R.id.coins);
@@ -105,7 +105,7 @@ public class GameActivity extends AbstractPuzzleActivity {
     }
 
     @Override
-    protected PuzzleListener createPageTracker() {
+    protected PuzzleListener createPuzzleListener() {
         // Returns the loader built in onCreate. It is null if called before onCreate runs.
         return imageLoader;
     }
@@ -277,7 +277,7 @@ public class GameActivity extends AbstractPuzzleActivity {
         int letterButtonSize = 0;
         // Large letter buttons take two rows, each of size plus 2 margins. Small buttons take
         // three rows, each of size plus 3 margins, plus 4 px.
-        if(getCurrentPuzzle().hasExtra()) {
+        if(getCurrentPuzzle().isShortRound()) {
             letterButtonSize = (int) (getResources().getDimension(R.dimen.game_letter_button_size) + 2*getResources().getDimension(R.dimen.game_letter_button_margin))*2;
         }else{
             letterButtonSize = (int) (getResources().getDimension(R.dimen.game_letter_small_button_size) + 3*getResources().getDimension(R.dimen.game_letter_button_margin))*3 + 4;
@@ -472,8 +472,8 @@ public class GameActivity extends AbstractPuzzleActivity {
     }
 
     @Override
-    public View.OnClickListener getHintActionListener() {
-        // The hint action is handled by the coin-purchase listener.
+    public View.OnClickListener getBuyCoinsListener() {
+        // Buying coins is handled by the coin-purchase listener.
         return buyCoinsListener;
     }
 
@@ -558,7 +558,7 @@ public class GameActivity extends AbstractPuzzleActivity {
 
     @Override
     protected List<MagicTextView> createLetterViews(Puzzle puzzle) {
-        return LetterViews.createLetterViews(GameActivity.this, this.getHintDisplay(), puzzle);
+        return LetterViews.createLetterViews(GameActivity.this, this.getLetterTapListener(), puzzle);
     }
 
     @Override
